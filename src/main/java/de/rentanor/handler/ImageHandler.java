@@ -1,0 +1,99 @@
+package de.rentanor.handler;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+/**
+ * Class for handling with images
+ */
+public class ImageHandler {
+
+    Context context;
+
+    public ImageHandler(Context context) {
+        this.context = context;
+    }
+
+    public void SaveImage(Bitmap finalBitmap, String filename) {
+
+        File file = geFile(filename);
+        if (file.exists()) {
+            file.delete();
+        }
+
+
+        try {
+            FileOutputStream out = new FileOutputStream(file);
+            finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.flush();
+            out.close();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public void DeleteImage(String filename) {
+
+        File file = geFile(filename);
+        if (file.exists()) {
+            file.delete();
+        }
+
+    }
+
+    public File geFile(String filename) {
+        String root = context.getExternalFilesDir(null).getAbsolutePath();
+        File myDir = new File(root + "/saved_images");
+        myDir.mkdirs();
+
+        String actual = filename + ".PNG";
+        File file = new File(myDir, actual);
+
+        return file;
+    }
+
+
+    public Drawable readFileFromInternalStorage(String filename) {
+
+        File mypath = geFile(filename);
+
+        Drawable drawable;
+
+        try {
+            FileInputStream fis = new FileInputStream(mypath);
+            Bitmap bit = ((BitmapDrawable) Drawable.createFromStream(fis, filename)).getBitmap();
+
+            final float scale = context.getResources().getDisplayMetrics().density;
+            int icon_sizepx = Math.round(45 * scale);
+            drawable = new BitmapDrawable(context.getResources(), Bitmap.createScaledBitmap(bit, icon_sizepx, icon_sizepx, true));
+
+            fis.close();
+            return (drawable);
+        } catch (Exception e) {
+            return (null);
+        }
+
+    }
+
+    public static Bitmap drawableToBitmap(Drawable drawable) {
+
+        if (drawable instanceof BitmapDrawable) {
+            BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
+            if (bitmapDrawable.getBitmap() != null) {
+                return bitmapDrawable.getBitmap();
+            }
+        }
+
+        BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
+        return bitmapDrawable.getBitmap();
+    }
+
+}

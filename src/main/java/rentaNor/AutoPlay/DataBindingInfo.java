@@ -1,0 +1,7 @@
+package rentaNor.AutoPlay;
+
+/**
+ * Empty class with no members, fields or behaviour.
+ */
+public class DataBindingInfo {
+}
