@@ -92,8 +92,8 @@ public class WorkerPlay {
                                     i = 9;
                                 }
                             }
-                            Worker.setConnectingState(saveDataHandler,Worker.cint_Worked);
                         }
+                        Worker.setConnectingState(saveDataHandler,Worker.cint_Worked);
                     } else {
                         Worker.setConnectingState(saveDataHandler,Worker.cint_Worked);
                     }
