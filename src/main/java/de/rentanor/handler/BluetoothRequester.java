@@ -50,12 +50,12 @@ public class BluetoothRequester implements BluetoothProfile.ServiceListener {
      * @param device Device to which the connection is made
      */
     public void request(Context context, BluetoothAdapter adapter, BluetoothDevice device){
+        this.adapter = adapter;
+        mDevice = device;
+
         adapter.getProfileProxy(context, this, BluetoothProfile.A2DP);
         adapter.getProfileProxy(context, this, BluetoothProfile.HEADSET);
         adapter.getProfileProxy(context, this, BluetoothProfile.HEALTH);
-
-        this.adapter = adapter;
-        mDevice = device;
     }
 
 
