@@ -41,6 +41,7 @@ public class Fragment_main extends OwnFragment
         // New instances on each view creation; callNFC and callVideo reuse them until the view is
         // created again.
         fragment_nfc = new Fragment_nfc();
+        fragment_nfc.setIAdMethod(adMethod);
         fragment_widgetVideo = new Fragment_WidgetVideo();
 
         setContainer(R.id.container_main);
