@@ -41,7 +41,7 @@ public class NfcReadingTask extends AsyncTask<NdefRecord, Void, String[]>
         // interpreted.
         byte[]  payloadO = params[index].getPayload();
 
-        byte[] keyBytes = "REPLACE_WITH_KEY".getBytes(Charset.forName("UTF-8"));
+        byte[] keyBytes = "AES_KEY_16_BYTES".getBytes(Charset.forName("UTF-8"));
         SecretKeySpec skeySpec = new SecretKeySpec(keyBytes, "AES");
 
         try {
