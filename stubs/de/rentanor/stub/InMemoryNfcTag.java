@@ -1,6 +1,8 @@
 // Stand-in for a physical NFC tag and the NFC service that talks to it: an in-memory NDEF tag
 // behind the hidden android.nfc.INfcTag interface, so the real android.nfc.tech.Ndef and
-// NdefFormatable classes connect, read, write and format it.
+// NdefFormatable classes connect, read, write and format it. Under Robolectric, whose
+// ShadowBasicTagTechnology turns connect() into a flag that never reaches the Tag, getTag() gives
+// a tag whose one technology is already marked connected.
 package de.rentanor.stub;
 
 import android.nfc.ErrorCodes;
@@ -57,7 +59,10 @@ public class InMemoryNfcTag extends INfcTag.Stub {
             extras.putInt(Ndef.EXTRA_NDEF_CARDSTATE, Ndef.NDEF_MODE_READ_WRITE);
             extras.putInt(Ndef.EXTRA_NDEF_TYPE, Ndef.TYPE_2);
         }
-        return new Tag(ID, getTechList(SERVICE_HANDLE), new Bundle[]{extras}, SERVICE_HANDLE, 0, this);
+        Tag tag = new Tag(ID, getTechList(SERVICE_HANDLE), new Bundle[]{extras}, SERVICE_HANDLE, 0, this);
+        // Robolectric's connect() never marks it, and Ndef and NdefFormatable check it.
+        tag.setConnectedTechnology(getTechList(SERVICE_HANDLE)[0]);
+        return tag;
     }
 
     @Override
