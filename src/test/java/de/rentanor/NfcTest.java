@@ -157,10 +157,8 @@ public class NfcTest {
         assertTrue(prefs.getBoolean("str_var_ActualWLANOnState", false));
         assertEquals(Worker.cint_ConnectingToDeviceFinished, new Worker(app).getConnectingState());
         assertTrue(bluetooth.isEnabled());
-        // The app asked for the profile proxies and called connect on the headset one. (The shadow
-        // hands the proxy over at once, before BluetoothRequester.request keeps the device, so the
-        // device is null there; a phone answers later.)
-        assertEquals(1, headset.getConnectedDevices().size());
+        // The app asked for the profile proxies and called connect on the headset one.
+        assertEquals(KITCHEN, headset.getConnectedDevices().get(0).getAddress());
     }
 
     @Test

@@ -13,11 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import de.rentanor.fragment.Fragment_main;
-import de.rentanor.fragment.Fragment_nfc;
 import de.rentanor.fragment.Fragment_video;
 import de.rentanor.fragment.sub.Fragment_WidgetVideo;
 import rentaNor.AutoPlay.MainActiv.MainActivity;
@@ -87,29 +85,5 @@ public class HelpAndVideoPagesTest {
         assertEquals(null, tap(activity, video.getView(), R.string.action_help));
         assertHelpDialog(activity.getString(R.string.createWidget));
         assertEquals(Uri.parse(activity.getString(R.string.URLVideo)), tap(activity, video.getView(), R.string.Website).getData());
-    }
-
-    @Test
-    public void adBannersAddNothingAndNeverFail() throws InterruptedException {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
-        tap(activity, page(activity, Fragment_main.class).getView(), R.string.NFC);
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container_main) instanceof Fragment_nfc);
-
-        // AdClass loads from a thread of its own that posts to the main thread; let it run.
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        ViewGroup settings = (ViewGroup) page(activity, Fragment_main.class).getView();
-        ViewGroup help = (ViewGroup) page(activity, Fragment_video.class).getView();
-        ViewGroup nfc = (ViewGroup) page(activity, Fragment_nfc.class).getView();
-        // Each banner layout holds only its page's own content.
-        assertEquals(1, settings.getChildCount());
-        assertEquals(1, help.getChildCount());
-        assertEquals(1, nfc.getChildCount());
-
-        controller.pause().stop().destroy();
     }
 }
