@@ -55,6 +55,7 @@ import de.rentanor.sql.SQLHandle;
 import rentaNor.AutoPlay.MainActiv.MainActivity;
 
 import static org.junit.Assert.*;
+import static de.rentanor.widget.WidgetJobsTest.find;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 6 and 7: the individual page (third tab of MainActivity) adds, edits and deletes devices. */
@@ -270,17 +271,6 @@ public class IndividualPageTest {
 
     private static Drawable picture(ListView list, int position) {
         return find(list.getChildAt(position), ImageView.class).getDrawable();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static void idle() {
