@@ -52,11 +52,12 @@ public class SQLHandle {
 
     /**
      * The stored context is replaced on every call. The database is opened only on the first call,
-     * or after closeDb. getAllData hands this latest context to each Individual_Data.
+     * after closeDb, or when it could not be opened before. getAllData hands this latest context to
+     * each Individual_Data.
      */
     public static SQLHandle getInstance(Context context) {
         myContext = context;
-        if (ourInstance == null) {
+        if (ourInstance == null || db == null) {
             ourInstance = new SQLHandle();
             File myDir = new File(context.getExternalFilesDir(null), DB_NAME);
             try {
@@ -69,6 +70,7 @@ public class SQLHandle {
                     if (cursor.getColumnIndex(DATABASE_WEAR) == -1) {
                         db.execSQL("ALTER TABLE " + TABLE_SINGLEBT + " ADD " + DATABASE_WEAR + " TEXT;");
                     }
+                    cursor.close();
                 } catch (Exception e) {
                     // Reached when the query throws, for example on a new file without the table.
                     // Creates the full schema, Wear included.
@@ -98,6 +100,7 @@ public class SQLHandle {
             Cursor cursor = db.rawQuery(iQuery, new String[]{bluetoothID});
             if (cursor != null) {
                 if (cursor.getCount() > 0) {
+                    cursor.close();
                     return false;
                 } else
                     cursor.close();
@@ -121,7 +124,9 @@ public class SQLHandle {
             if (cursor != null) {
                 if (cursor.getCount() > 0) {
                     cursor.moveToFirst();
-                    return cursor.getString(0);
+                    String btID = cursor.getString(0);
+                    cursor.close();
+                    return btID;
                 } else
                     cursor.close();
             }
@@ -169,8 +174,10 @@ public class SQLHandle {
             Cursor cursor = db.query(TABLE_SINGLEBT, null, DATABASE_WEAR + "=?", new String[]{destWear}, null, null, null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
+                    cursor.close();
                     return true;
                 }
+                cursor.close();
             }
         }
         return false;
@@ -204,6 +211,7 @@ public class SQLHandle {
                     cursor.moveToNext();
                 }
             }
+            cursor.close();
         }
         return string;
     }
@@ -239,6 +247,7 @@ public class SQLHandle {
                         cursor.moveToNext();
                     }
                 }
+                cursor.close();
             }
         } catch (Exception ex) {
             ex.toString();
@@ -255,8 +264,11 @@ public class SQLHandle {
             Cursor cursor = db.query(TABLE_SINGLEBT, null, DATABASE_WEAR + "=?", new String[]{destWear}, null, null, null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
-                    return cursor.getString(INT_BTID);
+                    String btID = cursor.getString(INT_BTID);
+                    cursor.close();
+                    return btID;
                 }
+                cursor.close();
             }
         }
         return "";
