@@ -79,8 +79,9 @@ public class Activity_speech extends Activity {
                 Toast toast = Toast.makeText(getApplicationContext(), "Use keywords 'Connect ..' or 'Verbinde ..', Your text: " + spokenText, Toast.LENGTH_LONG);
                 toast.show();
             }
-            finish();
         }
+        // A cancelled or failed recognition closes the screen too.
+        finish();
         super.onActivityResult(requestCode, resultCode, data);
     }
 }

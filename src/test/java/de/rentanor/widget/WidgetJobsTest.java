@@ -329,5 +329,11 @@ public class WidgetJobsTest {
         answerSpeech(start, "hello");
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("Your text: hello"));
         assertEquals("", prefs.getString("str_var_ActualBTConnectingID", ""));
+
+        // cancelled or failed recognition closes the screen too
+        Activity activity = Robolectric.buildActivity(Activity_speech.class, start).setup().get();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_CANCELED, null);
+        assertTrue(activity.isFinishing());
     }
 }
