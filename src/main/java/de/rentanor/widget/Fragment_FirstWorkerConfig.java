@@ -30,16 +30,27 @@ public class Fragment_FirstWorkerConfig extends OwnFragment {
     int widget_id;
 
     /**
+     * Used by the framework when it recreates the fragment; widget_id then comes from the
+     * arguments.
+     */
+    public Fragment_FirstWorkerConfig(){
+    }
+
+    /**
      * widget_config is the app widget ID; every saved key and the PendingIntent below are derived
-     * from it.
+     * from it. It is kept in the arguments too, so a recreated fragment has it.
      */
     public Fragment_FirstWorkerConfig(int widget_config){
         widget_id = widget_config;
+        Bundle args = new Bundle();
+        args.putInt(AppWidgetManager.EXTRA_APPWIDGET_ID, widget_config);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        widget_id = getArguments().getInt(AppWidgetManager.EXTRA_APPWIDGET_ID);
         FragmentmainBlankBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragmentmain_blank, container, false);
         Fragment_BluetoothDevices fragment_bluetoothSettings = new Fragment_BluetoothDevices();
         setNextFragment(fragment_bluetoothSettings);

@@ -180,6 +180,23 @@ public class WidgetJobsTest {
     }
 
     @Test
+    public void job12_widgetSetupSurvivesRecreate() {
+        shadowOf(adapter).setEnabled(true);
+        int id = widgets.createWidget(WidgetStartAutoWorker.class, R.layout.config_widget);
+        Activity activity = Robolectric.buildActivity(WidgetStartAutoWorkerConfigureActivity.class,
+                new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().recreate().get();
+        idle();
+        ((ListView) activity.findViewById(R.id.listview)).performItemClick(null, 1, 1);
+        idle();
+        find(((android.support.v7.app.AppCompatActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.container_widget).getView(), Button.class).performClick();
+        idle();
+        assertEquals(KITCHEN, prefs.getString("Widget" + id + "WidgetBTID", null));
+        assertEquals(id, shadowOf(activity).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
+    }
+
+    @Test
     public void manifestDeclaresWidgetsAndTheirActivities() throws Exception {
         PackageManager pm = app.getPackageManager();
         for (Class<?> activity : new Class<?>[]{WidgetStartAutoWorkerConfigureActivity.class,
