@@ -29,13 +29,14 @@ public class AdInterstital implements IAdInterMethod {
 
             mInterstitialAd.show();
         } else {
-            // Polls every 100 ms for up to 1500 ms and shows the ad on any tick where it is
-            // loaded.
+            // Polls every 100 ms for up to 1500 ms and shows the ad on the first tick where it is
+            // loaded; the timer then stops, and onAdClosed reports the finish.
             CountDownTimer countDownTimer = new CountDownTimer(1500, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                         mInterstitialAd.show();
+                        cancel();
                     }
                 }
 
