@@ -129,6 +129,8 @@ public final class AudioServiceOwn extends Service {
         try {
 
             unregisterReceiver(audioReceiver);
+            // One call removes the Bluetooth receiver from both of its filters.
+            unregisterReceiver(bluetoothReceiver);
             isRunning = false;
 
         } catch (Exception ignored) {}
