@@ -6,6 +6,7 @@ import android.app.FragmentTransaction;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import de.rentanor.audio.AudioServiceOwn;
 import de.rentanor.handler.AudioHandler;
@@ -97,6 +98,8 @@ try {
         finish();
     }
             } catch (Exception e) {
+                // A failure is shown as a toast, as in AudioReceiver, instead of being dropped.
+                Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_LONG).show();
             }
 // end start connecting to speaker
 
