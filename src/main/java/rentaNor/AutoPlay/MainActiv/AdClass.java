@@ -94,7 +94,6 @@ public class AdClass implements IAdMethod {
                                             @Override
                                             public void run() {
                                                 try {
-                                                    linearLayout.addView(mAdView);
                                                     linearLayout.removeView(bufferview);
                                                     linearLayout.addView(mAdView);
 
@@ -126,7 +125,6 @@ public class AdClass implements IAdMethod {
                                                         @Override
                                                         public void run() {
                                                             try {
-                                                                linearLayout.addView(mAdView);
                                                                 linearLayout.removeView(bufferview);
                                                                 linearLayout.addView(mAdView);
 
