@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity  {
 
     String[] countryCodes=
             new String[]{  "DE", "BE","DK", "EE","FI","FX","GR","IE","IT","HR","LV","LT","LU","MT","NZ",
-            "NL","NO","AT","PL","PT","SE","CH","SI","ES","TW","CZ","HU", "UK", "CY"};
+            "NL","NO","AT","PL","PT","SE","CH","SI","ES","TW","CZ","HU", "GB", "CY"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
