@@ -33,8 +33,8 @@ public class WidgetStartAutoWorker extends AppWidgetProvider {
             final String wBTIDString = saveDataHandler.makeVarName(widgetData, "WidgetBTID");
             String name = saveDataHandler.getData(wNameString, "");
             String btid = saveDataHandler.getData(wBTIDString, "");
-            // Falls back to -1 when nothing was saved for this widget.
-            int ic_id = saveDataHandler.getData(wICIDString, -1);
+            // Falls back to the layout's app icon when nothing was saved for this widget.
+            int ic_id = saveDataHandler.getData(wICIDString, R.mipmap.ic_appic);
 
             AppWidgetManager appWidgetManager1 = AppWidgetManager.getInstance(context);
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.config_widget);
