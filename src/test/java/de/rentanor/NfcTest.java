@@ -40,6 +40,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import javax.crypto.spec.SecretKeySpec;
@@ -140,6 +141,32 @@ public class NfcTest {
         click(page, app.getString(R.string.Read));
         scan(controller, new InMemoryNfcTag(tagMessage("66:77:88:99:AA:BB", false)));
         waitFor(() -> (app.getString(R.string.device) + ": " + app.getString(R.string.nodevicedetected)).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void tagWithoutMessageReadsAsNoDeviceAndLeavingTheWaitEndsIt() throws Exception {
+        shadowOf(bluetooth).setEnabled(true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        View page = openNfcPage(activity);
+        click(page, app.getString(R.string.Read));
+        scan(controller, new InMemoryNfcTag((NdefMessage) null));
+        waitFor(() -> (app.getString(R.string.device) + ": " + app.getString(R.string.nodevicedetected)).equals(ShadowToast.getTextOfLatestToast()));
+        idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.container_nfc));
+
+        // Going back while the read or delete screen waits for a tag ends its thread.
+        for (int text : new int[]{R.string.Read, R.string.Delete}) {
+            Set<Thread> before = Thread.getAllStackTraces().keySet();
+            click(page, app.getString(text));
+            waitFor(() -> activity.getIntent() == null);
+            Set<Thread> waiting = new HashSet<>(Thread.getAllStackTraces().keySet());
+            waiting.removeAll(before);
+            waiting.removeIf(t -> !t.getClass().getName().contains("NFCTag$"));
+            assertEquals(1, waiting.size());
+            activity.getSupportFragmentManager().popBackStack();
+            waitFor(() -> waiting.stream().noneMatch(Thread::isAlive));
+        }
     }
 
     @Test

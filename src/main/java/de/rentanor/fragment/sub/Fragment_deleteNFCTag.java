@@ -57,7 +57,11 @@ public class Fragment_deleteNFCTag extends OwnFragment {
                 //wait until a tag is delivered to the activity
                 while (nfc_tag == null){
                     // Spins until the activity's intent carries a tag. While getIntent returns
-                    // null after the reset, the exception is swallowed and the loop goes on.
+                    // null after the reset, the exception is swallowed and the loop goes on. Once
+                    // the fragment is detached no tag can reach it, so the thread ends.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     try{
                         nfc_tag = getActivity().getIntent().getParcelableExtra(NfcAdapter.EXTRA_TAG);
                     }

@@ -58,6 +58,10 @@ public class Fragment_readNFCTag extends OwnFragment {
                 getActivity().setIntent(null);
                 //wait until a tag is delivered to the activity
                 while (nfc_tag == null){
+                    // Once the fragment is detached no tag can reach it, so the thread ends.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     try{
                         nfc_tag = getActivity().getIntent().getParcelableExtra(NfcAdapter.EXTRA_TAG);
                     }
@@ -65,15 +69,14 @@ public class Fragment_readNFCTag extends OwnFragment {
                 }
 
                 try{
-                    // A tag without NDEF ends the thread without a message, and the progress
-                    // screen stays up.
+                    // A tag without NDEF gets the nodevicedetected text below.
                     Ndef ndef = Ndef.get(nfc_tag);
                     if (ndef != null) {
                         // Uses the message cached when the tag was found, with no new read. If
-                        // that message is null, getRecords throws and the catch ends quietly.
+                        // that message is null, getRecords throws and the catch goes on below.
                         NdefMessage ndefMessage = ndef.getCachedNdefMessage();
                         // Only the first record goes to NfcReadingTask. An empty record array
-                        // throws and is swallowed.
+                        // throws and the catch goes on below.
                         NdefRecord[] nd = ndefMessage.getRecords();
                         //Start read NFC message
                         new NfcReadingTask(new NfcReadingTask.AsyncResponse() {
@@ -102,8 +105,18 @@ public class Fragment_readNFCTag extends OwnFragment {
                                 });
                             }
                         }).execute(nd[0]);
+                        return;
                     }
                 }catch (Exception e){}
+
+                // Nothing to read on the tag: the same text as for a record that does not decode.
+                getActivity().runOnUiThread(new Runnable() {
+                    public void run() {
+                        Toast.makeText(getContext(), getString(R.string.device) + ": "+ getString(R.string.nodevicedetected), Toast.LENGTH_LONG).show();
+                        //close progress bar
+                        callNextFragment(null);
+                    }
+                });
             }
         }.start();
     }
