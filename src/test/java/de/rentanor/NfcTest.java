@@ -47,6 +47,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import de.rentanor.fragment.Fragment_main;
 import de.rentanor.fragment.Fragment_nfc;
+import de.rentanor.fragment.sub.Fragment_additionaltypes;
 import de.rentanor.handler.CryptHandler;
 import de.rentanor.handler.NfcHandler;
 import de.rentanor.handler.NfcReadingTask;
@@ -167,6 +168,19 @@ public class NfcTest {
             activity.getSupportFragmentManager().popBackStack();
             waitFor(() -> waiting.stream().noneMatch(Thread::isAlive));
         }
+    }
+
+    @Test
+    public void writeStepSurvivesRecreation() {
+        shadowOf(bluetooth).setEnabled(true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        View page = openNfcPage(controller.get());
+        click(page, app.getString(R.string.Write));
+        ((ListView) page.findViewById(R.id.listview)).performItemClick(null, 1, 1);
+        idle();
+        controller.recreate();
+        idle();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.container_nfc) instanceof Fragment_additionaltypes);
     }
 
     @Test

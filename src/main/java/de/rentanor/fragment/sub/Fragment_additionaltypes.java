@@ -30,6 +30,13 @@ public class Fragment_additionaltypes extends OwnFragment {
     Visibilty visibilty;
     Additionaltypes_Data data = new Additionaltypes_Data();
 
+    public Fragment_additionaltypes() {
+        /*
+        Constructor the framework needs to recreate the fragment. The button name stays null and
+        the name editor hidden.
+         */
+    }
+
     public Fragment_additionaltypes(String buttonName, boolean showNameEdit) {
         /*
         Constructor
