@@ -74,6 +74,10 @@ public class Fragment_writeNFCTag extends OwnFragment {
 
                 // Wait until a new intent delivers a tag
                 while (myTag == null) {
+                    // Once the fragment is detached no tag can reach it, so the thread ends.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     try {
                         myTag = getActivity().getIntent().getParcelableExtra(NfcAdapter.EXTRA_TAG);
                     } catch (Exception ex) {
