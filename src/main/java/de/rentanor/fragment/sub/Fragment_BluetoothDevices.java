@@ -95,8 +95,7 @@ public class Fragment_BluetoothDevices extends OwnFragment {
                                     try {
                                         // This dialog appears only while Bluetooth is off.
                                         // Bluetooth is switched on just to read the paired list,
-                                        // then off again. If anything throws, the empty catch
-                                        // leaves it on.
+                                        // then off again, also when anything throws.
                                         BluetoothHandler.setBluetoothState(true);
                                         bluetoothdata = bluetoothList.bluetoothList(getContext());
                                         getActivity().runOnUiThread(new Runnable() {
@@ -110,6 +109,8 @@ public class Fragment_BluetoothDevices extends OwnFragment {
                                         //disable bluetooth
                                         BluetoothHandler.setBluetoothState(false);
                                     } catch (Exception e) {
+                                        visibilty.setVisible(false);
+                                        BluetoothHandler.setBluetoothState(false);
                                     }
                                 }
                             }.start();
