@@ -11,6 +11,7 @@ import de.rentanor.R;
 import de.rentanor.data.BluetoothData_Data;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -25,8 +26,8 @@ public class BluetoothList {
     public ArrayList<BluetoothData_Data> bluetoothList(Context context)
     {
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        // Only bonded devices are listed; no discovery is started.
-        Set<BluetoothDevice> pairedDevices = bluetoothAdapter.getBondedDevices();
+        // Only bonded devices are listed; no discovery is started. Without an adapter none are.
+        Set<BluetoothDevice> pairedDevices = bluetoothAdapter != null ? bluetoothAdapter.getBondedDevices() : new HashSet<BluetoothDevice>();
 
         ArrayList<BluetoothData_Data> tempList = new ArrayList<>();
 
