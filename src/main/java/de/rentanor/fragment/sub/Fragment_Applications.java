@@ -34,8 +34,8 @@ public class Fragment_Applications extends OwnFragment {
      */
     Listview_picturetext listViewAdapter;
     /**
-     * The loader threads write this list and the click listener reads it. Item positions line up
-     * with the adapter because the adapter is built from this same list.
+     * The loaders write this list and the click listener reads it. Item positions line up with the
+     * adapter because the adapter is built from this same list.
      */
     List<Applications_Data> applicationsDatas;
     ApplicationList applicationList;
@@ -177,11 +177,14 @@ public class Fragment_Applications extends OwnFragment {
             public void run() {
                 super.run();
                 try {
-                    applicationsDatas = applicationList.packageList(standart,true);
+                    // The list the click listener reads is swapped together with the adapter's
+                    // items, so a tap before the update still finds the app it shows.
+                    final List<Applications_Data> allDatas = applicationList.packageList(standart,true);
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             try {
+                                applicationsDatas = allDatas;
                                 listViewAdapter.setData(ApplicationList.getIListview_pictureText(applicationsDatas));
                             } catch (Exception e) {
                                 Log.e(APPL,"5");
@@ -192,6 +195,8 @@ public class Fragment_Applications extends OwnFragment {
                     visibilty.setVisible(false);
                 } catch (Exception e) {
                     Log.e(APPL, "4");
+                    visibilty.setVisible(false);
+                    visibiltyButton.setVisible(true);
                 }
             }
         }.start();
@@ -220,10 +225,12 @@ public class Fragment_Applications extends OwnFragment {
                     });
                     visibilty.setVisible(false);
                     // Reached only if packageList and the post did not throw. Otherwise the catch
-                    // skips both changes and the progress bar stays shown.
+                    // makes the same two changes.
                     visibiltyButton.setVisible(true);
                 } catch (Exception e) {
                     Log.e(APPL, "7");
+                    visibilty.setVisible(false);
+                    visibiltyButton.setVisible(true);
                 }
             }
         }.start();
