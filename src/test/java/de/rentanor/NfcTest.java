@@ -1,5 +1,6 @@
 package de.rentanor;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
@@ -14,6 +15,7 @@ import android.content.pm.PackageManager;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
+import android.nfc.NfcManager;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.preference.PreferenceManager;
@@ -197,6 +199,20 @@ public class NfcTest {
             fail();
         } catch (NullPointerException expected) {
         }
+    }
+
+    @Test
+    public void handlerDispatchesTagsToTheGivenActivityAndWithoutNfcIsOff() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NfcHandler nfc = new NfcHandler(activity);
+        nfc.enableDispatch(activity);
+        Intent dispatched = shadowOf(shadowOf(NfcAdapter.getDefaultAdapter(activity)).getIntent()).getSavedIntent();
+        assertEquals(Activity.class.getName(), dispatched.getComponent().getClassName());
+
+        // A phone without NFC hardware: its NfcManager holds no adapter.
+        ShadowNfcAdapter.setNfcHardwareExists(false);
+        shadowOf(app).setSystemService(Context.NFC_SERVICE, new NfcManager(app));
+        assertFalse(nfc.isNFCenabled());
     }
 
     @Test

@@ -59,7 +59,7 @@ public class NfcHandler {
     public boolean isNFCenabled() {
         final NfcManager manager = (NfcManager) activity.getApplicationContext().getSystemService(Context.NFC_SERVICE);
         final NfcAdapter adapter = manager.getDefaultAdapter();
-        return adapter.isEnabled();
+        return adapter != null && adapter.isEnabled();
     }
 
     /**
@@ -92,7 +92,7 @@ public class NfcHandler {
         if (hasDeviceNFC()) {
             try {
                 verifyNFC(activity);
-                Intent nfcIntent = new Intent(activity, this.getClass());
+                Intent nfcIntent = new Intent(activity, activity.getClass());
                 nfcIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, nfcIntent,0);
                 IntentFilter[] intentFiltersArray = new IntentFilter[] {};
