@@ -1,6 +1,9 @@
 package de.rentanor;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import de.rentanor.data.Individual_Data;
+import de.rentanor.handler.ImageHandler;
 import de.rentanor.sql.SQLHandle;
 
 import static org.junit.Assert.*;
@@ -92,6 +96,12 @@ public class IndividualRulesTest {
         data.setStartPlay(true);
         assertTrue(data.isStartPlay());
         assertEquals("true", sql.getData("A", SQLHandle.INT_STARTPLAY));
+    }
+
+    @Test
+    public void drawableToBitmapDrawsADrawableThatHasNoBitmap() {
+        Bitmap bitmap = ImageHandler.drawableToBitmap(new ColorDrawable(Color.GREEN));
+        assertEquals(Color.GREEN, bitmap.getPixel(0, 0));
     }
 
     @Test

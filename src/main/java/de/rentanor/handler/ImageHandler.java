@@ -2,6 +2,7 @@ package de.rentanor.handler;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
@@ -92,8 +93,18 @@ public class ImageHandler {
             }
         }
 
-        BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
-        return bitmapDrawable.getBitmap();
+        // Any other drawable (or a BitmapDrawable without a bitmap) is drawn onto a new bitmap of
+        // its own size; one without an intrinsic size, such as a color, gives a single pixel.
+        Bitmap bitmap;
+        if (drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
+            bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        } else {
+            bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        }
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        return bitmap;
     }
 
 }
