@@ -21,7 +21,7 @@ public class ImageHandler {
         this.context = context;
     }
 
-    public void SaveImage(Bitmap finalBitmap, String filename) {
+    public boolean SaveImage(Bitmap finalBitmap, String filename) {
 
         File file = geFile(filename);
         if (file.exists()) {
@@ -29,14 +29,13 @@ public class ImageHandler {
         }
 
 
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
-            out.close();
-
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
 
     }
@@ -68,15 +67,13 @@ public class ImageHandler {
 
         Drawable drawable;
 
-        try {
-            FileInputStream fis = new FileInputStream(mypath);
+        try (FileInputStream fis = new FileInputStream(mypath)) {
             Bitmap bit = ((BitmapDrawable) Drawable.createFromStream(fis, filename)).getBitmap();
 
             final float scale = context.getResources().getDisplayMetrics().density;
             int icon_sizepx = Math.round(45 * scale);
             drawable = new BitmapDrawable(context.getResources(), Bitmap.createScaledBitmap(bit, icon_sizepx, icon_sizepx, true));
 
-            fis.close();
             return (drawable);
         } catch (Exception e) {
             return (null);
