@@ -54,7 +54,13 @@ public class BluetoothHandler implements BluetoothRequester.Callback {
     public boolean a2DPDetected(BluetoothDevice device) {
         boolean detected = false;
 
-        for (ParcelUuid UUIDS : device.getUuids()) {
+        // getUuids gives null while the device's service UUIDs are not cached yet
+        ParcelUuid[] uuids = device.getUuids();
+        if (uuids == null) {
+            return detected;
+        }
+
+        for (ParcelUuid UUIDS : uuids) {
             String s = UUIDS.toString();
             for (int i = 0; i < UUIS.length; i++) {
                 if (s.startsWith(UUIS[i])) {

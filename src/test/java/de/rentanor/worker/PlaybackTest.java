@@ -11,6 +11,7 @@ import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.ParcelUuid;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +26,7 @@ import java.util.function.BooleanSupplier;
 import de.rentanor.audio.AudioServiceOwn;
 import de.rentanor.bluetooth.BluetoothReceiverSelecter;
 import de.rentanor.bluetooth.BluetoothService;
+import de.rentanor.handler.BluetoothHandler;
 import de.rentanor.handler.SaveDataHandler;
 import de.rentanor.sql.SQLHandle;
 import rentaNor.AutoPlay.MainActiv.MainActivity;
@@ -203,6 +205,16 @@ public class PlaybackTest {
                 .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
         assertEquals(0, worker.getConnectingState());
         assertEquals(0, worker.getWhichConnectingRunning());
+    }
+
+    @Test
+    public void a2dpIsDetectedOnlyFromCachedAudioUuids() {
+        BluetoothDevice speaker = ShadowBluetoothDevice.newInstance(SPEAKER);
+        BluetoothHandler bluetooth = new BluetoothHandler(app);
+        // no service UUIDs fetched yet
+        assertFalse(bluetooth.a2DPDetected(speaker));
+        shadowOf(speaker).setUuids(new ParcelUuid[]{ParcelUuid.fromString("0000110b-0000-1000-8000-00805f9b34fb")});
+        assertTrue(bluetooth.a2DPDetected(speaker));
     }
 
     @Test
