@@ -87,7 +87,7 @@ public class BluetoothRequester implements BluetoothProfile.ServiceListener {
                             method.invoke(mBluetoothA2DP, mDevice);
                         }
                     } catch (Exception e) {
-
+                        adapter.closeProfileProxy(BluetoothProfile.A2DP, proxy);
                         return;
                     }
 
@@ -109,7 +109,7 @@ public class BluetoothRequester implements BluetoothProfile.ServiceListener {
                             method.invoke(mBluetoothHeadset, mDevice);
                         }
                     } catch (Exception e) {
-
+                        adapter.closeProfileProxy(BluetoothProfile.HEADSET, proxy);
                         return;
                     }
 
@@ -132,9 +132,12 @@ public class BluetoothRequester implements BluetoothProfile.ServiceListener {
 
                         }
                     } catch (Exception e) {
-
+                        adapter.closeProfileProxy(BluetoothProfile.HEALTH, proxy);
                     }
                 }
+            } else {
+                // No device is being connected: the proxy is not needed.
+                adapter.closeProfileProxy(profile, proxy);
             }
         }
     }
