@@ -136,11 +136,14 @@ public class NfcHandler {
                     NdefFormatable format = NdefFormatable.get(tag);
                     if (format != null) {
                         format.connect();
-                        format.format(message);
-                        // Set right after format succeeds, so an exception from close still
-                        // returns true.
-                        written = true;
-                        format.close();
+                        try {
+                            format.format(message);
+                            // Set right after format succeeds, so an exception from close still
+                            // returns true.
+                            written = true;
+                        } finally {
+                            format.close();
+                        }
                     } else {
                         return false;
                     }
@@ -176,8 +179,11 @@ public class NfcHandler {
                         NdefRecord record = new NdefRecord(NdefRecord.TNF_EMPTY, null, null, null);
                         NdefMessage message = new NdefMessage(record);
                         format.connect();
-                        format.format(message);
-                        format.close();
+                        try {
+                            format.format(message);
+                        } finally {
+                            format.close();
+                        }
                     } else {
                         return false;
                     }
@@ -185,8 +191,11 @@ public class NfcHandler {
                     NdefRecord record = new NdefRecord(NdefRecord.TNF_EMPTY, null, null, null);
                     NdefMessage message = new NdefMessage(record);
                     ndef.connect();
-                    ndef.writeNdefMessage(message);
-                    ndef.close();
+                    try {
+                        ndef.writeNdefMessage(message);
+                    } finally {
+                        ndef.close();
+                    }
                 }
                 return true;
             } catch (Exception e) {
@@ -218,8 +227,14 @@ public class NfcHandler {
                     if (format != null)
                     {
                         format.connect();
-                        format.format(message);
-                        format.close();
+                        try
+                        {
+                            format.format(message);
+                        }
+                        finally
+                        {
+                            format.close();
+                        }
                     }
                     else
                     {
@@ -229,8 +244,14 @@ public class NfcHandler {
                 else
                 {
                     ndef.connect();
-                    ndef.writeNdefMessage(message);
-                    ndef.close();
+                    try
+                    {
+                        ndef.writeNdefMessage(message);
+                    }
+                    finally
+                    {
+                        ndef.close();
+                    }
                 }
                 return true;
             } catch (Exception e) {
