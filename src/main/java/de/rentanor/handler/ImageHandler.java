@@ -2,6 +2,7 @@ package de.rentanor.handler;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
@@ -20,7 +21,7 @@ public class ImageHandler {
         this.context = context;
     }
 
-    public void SaveImage(Bitmap finalBitmap, String filename) {
+    public boolean SaveImage(Bitmap finalBitmap, String filename) {
 
         File file = geFile(filename);
         if (file.exists()) {
@@ -28,14 +29,13 @@ public class ImageHandler {
         }
 
 
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
-            out.close();
-
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
 
     }
@@ -67,15 +67,13 @@ public class ImageHandler {
 
         Drawable drawable;
 
-        try {
-            FileInputStream fis = new FileInputStream(mypath);
+        try (FileInputStream fis = new FileInputStream(mypath)) {
             Bitmap bit = ((BitmapDrawable) Drawable.createFromStream(fis, filename)).getBitmap();
 
             final float scale = context.getResources().getDisplayMetrics().density;
             int icon_sizepx = Math.round(45 * scale);
             drawable = new BitmapDrawable(context.getResources(), Bitmap.createScaledBitmap(bit, icon_sizepx, icon_sizepx, true));
 
-            fis.close();
             return (drawable);
         } catch (Exception e) {
             return (null);
@@ -92,8 +90,18 @@ public class ImageHandler {
             }
         }
 
-        BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
-        return bitmapDrawable.getBitmap();
+        // Any other drawable (or a BitmapDrawable without a bitmap) is drawn onto a new bitmap of
+        // its own size; one without an intrinsic size, such as a color, gives a single pixel.
+        Bitmap bitmap;
+        if (drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
+            bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        } else {
+            bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        }
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        return bitmap;
     }
 
 }
