@@ -55,10 +55,10 @@ import de.rentanor.sql.SQLHandle;
 import rentaNor.AutoPlay.MainActiv.MainActivity;
 
 import static org.junit.Assert.*;
-import static de.rentanor.widget.WidgetJobsTest.find;
+import static de.rentanor.widget.WidgetTest.find;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 and 7: the individual page (third tab of MainActivity) adds, edits and deletes devices. */
+/** The individual page (third tab of MainActivity) adds, edits and deletes devices. */
 @RunWith(RobolectricTestRunner.class)
 public class IndividualPageTest {
     private static final String CAR = "00:11:22:33:44:55";

@@ -70,7 +70,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 8 (the NFC page writes, reads and deletes a tag) and 9 (a scanned tag starts Activity_nfc,
+ * The NFC page (it writes, reads and deletes a tag) and a scanned tag (it starts Activity_nfc,
  * which connects its speaker), and the rules beneath them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2: the drawer menu of MainActivity, and the rules beneath it (the country rule of
+ * The drawer menu of MainActivity, and the rules beneath it (the country rule of
  * checkLocation, where the two store links sit, and the web page when no store app answers).
  */
 @RunWith(RobolectricTestRunner.class)

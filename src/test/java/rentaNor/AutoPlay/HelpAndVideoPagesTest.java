@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 5: the help tab (Fragment_video) and the settings page's video entry (Fragment_WidgetVideo),
+ * The help tab (Fragment_video) and the settings page's video entry (Fragment_WidgetVideo),
  * whose entries act through ExtActionHandler; and the ad banners, which never show an ad.
  */
 @RunWith(RobolectricTestRunner.class)

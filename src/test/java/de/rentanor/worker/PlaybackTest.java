@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10 and 11: headphones and Bluetooth start the music. */
+/** Headphones and Bluetooth start the music. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
 

@@ -59,9 +59,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12-14: widget setup and colours, widget tap, speech widget. */
+/** Widget setup and colours, widget tap, speech widget. */
 @RunWith(RobolectricTestRunner.class)
-public class WidgetJobsTest {
+public class WidgetTest {
     static final String KITCHEN = "00:11:22:33:44:55";
     static final String GARDEN = "66:77:88:99:AA:BB";
 
@@ -138,7 +138,7 @@ public class WidgetJobsTest {
     }
 
     @Test
-    public void job12_placingWidgetConfiguresAndDrawsIt() {
+    public void placingWidgetConfiguresAndDrawsIt() {
         shadowOf(adapter).setEnabled(true);
         int id = widgets.createWidget(WidgetStartAutoWorker.class, R.layout.config_widget);
         Activity activity = Robolectric.buildActivity(WidgetStartAutoWorkerConfigureActivity.class,
@@ -180,7 +180,7 @@ public class WidgetJobsTest {
     }
 
     @Test
-    public void job12_widgetSetupSurvivesRecreate() {
+    public void widgetSetupSurvivesRecreate() {
         shadowOf(adapter).setEnabled(true);
         int id = widgets.createWidget(WidgetStartAutoWorker.class, R.layout.config_widget);
         Activity activity = Robolectric.buildActivity(WidgetStartAutoWorkerConfigureActivity.class,
@@ -218,7 +218,7 @@ public class WidgetJobsTest {
     }
 
     @Test
-    public void job12_widgetColourFollowsConnectingState() {
+    public void widgetColourFollowsConnectingState() {
         int mine = placeSpeakerWidget(KITCHEN);
         int other = placeSpeakerWidget(GARDEN);
         updateSpeakerWidgets(mine, other);
@@ -250,7 +250,7 @@ public class WidgetJobsTest {
     }
 
     @Test
-    public void job13_tapOnIdleWidgetConnectsItsDevice() throws Exception {
+    public void tapOnIdleWidgetConnectsItsDevice() throws Exception {
         int id = placeSpeakerWidget(KITCHEN);
         int other = placeSpeakerWidget(GARDEN);
         widgets.getViewFor(id).findViewById(R.id.ib_WigetImageButton).performClick();
@@ -273,7 +273,7 @@ public class WidgetJobsTest {
     }
 
     @Test
-    public void job13_tapWhileBusy() {
+    public void tapWhileBusy() {
         int id = placeSpeakerWidget(KITCHEN);
         Intent tap = new Intent(app, Activity_ConnectWorker.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
         // another device is connecting: the tap only closes
@@ -314,7 +314,7 @@ public class WidgetJobsTest {
     }
 
     @Test
-    public void job14_speechWidgetConnectsSavedDeviceByName() {
+    public void speechWidgetConnectsSavedDeviceByName() {
         int id = widgets.createWidget(WidgetSpeech.class, R.layout.widget_speech);
         View widget = widgets.getViewFor(id);
         Intent tap = null;
