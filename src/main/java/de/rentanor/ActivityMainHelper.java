@@ -33,9 +33,9 @@ public class ActivityMainHelper {
 		intent.putExtra("Activity", 1);
 	    context.startService(intent);
 	    
-	    Worker persoWorker = new Worker(context);
-	    persoWorker.checkNoConnecting();
-	    persoWorker.sendUpdateWidget();
+	    Worker worker = new Worker(context);
+	    worker.checkNoConnecting();
+	    worker.sendUpdateWidget();
 	   
 	}
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
  */
 public interface IAdMethod {
 
-    void callAdClass(LinearLayout linearLayout, String adID, String phone_id);
+    void callAdClass(LinearLayout linearLayout, String adUnitId, String contentUrl);
 
     void resume();
 

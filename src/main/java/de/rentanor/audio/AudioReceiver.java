@@ -34,7 +34,7 @@ public class AudioReceiver extends BroadcastReceiver {
 
             /*
              * Hier wird der Intent[HEADSET_PLUG] geprüft*/
-            if (intent.getAction().equals("android.intent.action.HEADSET_PLUG")) {
+            if (intent.getAction().equals(Intent.ACTION_HEADSET_PLUG)) {
 
                 // A missing state extra gives -1, which matches neither switch, so the broadcast
                 // is ignored.
@@ -50,12 +50,12 @@ public class AudioReceiver extends BroadcastReceiver {
                                 "StartPlay"), true)) {
 
                             /*Prüfen ob überhaupt noch etwas anderes läuft*/
-                            if (worker.getConnectingState() == 0) {
+                            if (worker.getConnectingState() == Worker.cint_NoConnecting) {
                                 // Marks the headset (10) as owner of the connection; unplugging
                                 // only tears down while this mark is still set.
-                                worker.setWhichConnectingRunning(10);
+                                worker.setWhichConnectingRunning(Worker.cint_Audio);
                                 workerPlay = new WorkerPlay(context, new SaveDataHandler(context),
-                                        new WorkerPlayFactory().getWorkerPlay(2));
+                                        new WorkerPlayFactory().getWorkerPlay(WorkerPlayFactory.AUDIO));
                                 workerPlay.run();
                             }
                         }
@@ -72,11 +72,11 @@ public class AudioReceiver extends BroadcastReceiver {
 
                         // Playback started by Bluetooth (5) keeps running when a headset is
                         // unplugged.
-                        if (whichConnectingRunning == 10) {
+                        if (whichConnectingRunning == Worker.cint_Audio) {
 
                             int connectingState = worker.getConnectingState();
 
-                            if (connectingState > 0) {
+                            if (connectingState > Worker.cint_NoConnecting) {
 
                                 // Set only if this same receiver instance handled the plug event,
                                 // as when AudioServiceOwn registers it.

@@ -46,10 +46,10 @@ public final class AudioServiceOwn extends Service {
 
             try {
 
-                String NOTIFICATION_CHANNEL_ID = "my_app";
+                String channelId = "my_app";
 
 
-                NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "Listener", NotificationManager.IMPORTANCE_MIN);
+                NotificationChannel notificationChannel = new NotificationChannel(channelId, "Listener", NotificationManager.IMPORTANCE_MIN);
 
 
                 notificationChannel.setLightColor(Color.BLUE);
@@ -66,7 +66,7 @@ public final class AudioServiceOwn extends Service {
 
                 notificationManager.createNotificationChannel(notificationChannel);
 
-                Notification.Builder notificationBuilder = new Notification.Builder(this, NOTIFICATION_CHANNEL_ID);
+                Notification.Builder notificationBuilder = new Notification.Builder(this, channelId);
 
                 Notification notification = notificationBuilder.setOngoing(true)
                         .setSmallIcon(R.mipmap.ic_appic)
@@ -95,16 +95,16 @@ public final class AudioServiceOwn extends Service {
                 public void run() {
 
                     audioReceiver = new AudioReceiver();
-                    IntentFilter intentFilter = new IntentFilter("android.intent.action.HEADSET_PLUG");
+                    IntentFilter intentFilter = new IntentFilter(Intent.ACTION_HEADSET_PLUG);
                     registerReceiver(audioReceiver, intentFilter);
 
                     bluetoothReceiver = new BluetoothReceiver();
-                    IntentFilter intentFilterbluetooth = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
-                    registerReceiver(bluetoothReceiver, intentFilterbluetooth);
+                    IntentFilter stateChangedFilter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
+                    registerReceiver(bluetoothReceiver, stateChangedFilter);
 
                     // The same Bluetooth receiver instance serves both filters.
-                    IntentFilter intentFiltersecond = new IntentFilter("android.bluetooth.adapter.action.CONNECTION_STATE_CHANGED");
-                    registerReceiver(bluetoothReceiver, intentFiltersecond);
+                    IntentFilter connectionStateFilter = new IntentFilter(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED);
+                    registerReceiver(bluetoothReceiver, connectionStateFilter);
 
                 }
             }).start();

@@ -50,18 +50,18 @@ public class BluetoothReceiver extends BroadcastReceiver {
 
         /*Status setzen*/
         int connectingState = worker.getConnectingState();
-        if (connectingState <= 5) {
+        if (connectingState <= Worker.cint_ConnectingToDeviceRunning) {
 
-            worker.setWhichConnectingRunning(5);
+            worker.setWhichConnectingRunning(Worker.cint_Bluetooth);
             worker.setStr_ActualWLANOnState(false);
 
         } else {
             start = true;
         }
 
-        IWorkerPlay workerPlayFactory = new WorkerPlayFactory().getWorkerPlay(1, id, twoTimesConnecting);
+        IWorkerPlay iWorkerPlay = new WorkerPlayFactory().getWorkerPlay(WorkerPlayFactory.BLUETOOTH, id, twoTimesConnecting);
 
-        start = start || workerPlayFactory.checkINDIVIDUALDevice(context);
+        start = start || iWorkerPlay.checkINDIVIDUALDevice(context);
         boolean startafterevery = saveDataHandler.getData("cv_startaftereveryconnecting", true);
 
         if (startafterevery || start) {
@@ -72,7 +72,7 @@ public class BluetoothReceiver extends BroadcastReceiver {
                 bluetooth.saveActualConnectedDevice(id);
 
                 workerPlay = new WorkerPlay(context, saveDataHandler,
-                        new WorkerPlayFactory().getWorkerPlay(1, id, -1));
+                        new WorkerPlayFactory().getWorkerPlay(WorkerPlayFactory.BLUETOOTH, id, -1));
 
                 workerPlay.startPackage();
 
@@ -83,7 +83,7 @@ public class BluetoothReceiver extends BroadcastReceiver {
 
                 worker.disableWLANWhilePlaying();
 
-                workerPlay = new WorkerPlay(context, saveDataHandler, workerPlayFactory);
+                workerPlay = new WorkerPlay(context, saveDataHandler, iWorkerPlay);
                 workerPlay.run();
 
             }

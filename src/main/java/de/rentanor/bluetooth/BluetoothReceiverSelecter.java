@@ -15,20 +15,20 @@ public class BluetoothReceiverSelecter {
                                      SaveDataHandler saveDataHandler,
                                      String id) {
 
-        SQLHandle save = SQLHandle.getInstance(context);
+        SQLHandle sqlHandle = SQLHandle.getInstance(context);
 
         boolean status = false;
         boolean startaftera2dp = false;
-        boolean idextistent = save.checkIDNew(id);
+        boolean isNewId = sqlHandle.checkIDNew(id);
 
-        if (!idextistent) {
+        if (!isNewId) {
 
-            String value_aftera2dp = save.getData(id, 3);
-            // Empty or "default_" in the third column means no per-device choice was saved.
-            if (value_aftera2dp.equals("default_") || value_aftera2dp.equals("")) {
+            String packageName = sqlHandle.getData(id, 3);
+            // Empty or "default_" in the package column (index 3) means no per-device choice was saved.
+            if (packageName.equals("default_") || packageName.equals("")) {
                 status = false;
             } else {
-                startaftera2dp = Boolean.parseBoolean(save.getData(id, 4));
+                startaftera2dp = Boolean.parseBoolean(sqlHandle.getData(id, 4));
                 status = true;
             }
 

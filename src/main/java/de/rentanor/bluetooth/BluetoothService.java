@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.bluetooth.BluetoothA2dp;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothProfile;
@@ -50,11 +51,11 @@ public class BluetoothService extends Service {
 
             try {
 
-                // This local shadows the class constant; the channel used is my_app, shared with
-                // AudioServiceOwn.
-                String NOTIFICATION_CHANNEL_ID = "my_app";
+                // The channel my_app is shared with AudioServiceOwn; the class constant
+                // NOTIFICATION_CHANNEL_ID is not used here.
+                String channelId = "my_app";
 
-                NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "Listener", NotificationManager.IMPORTANCE_MIN);
+                NotificationChannel notificationChannel = new NotificationChannel(channelId, "Listener", NotificationManager.IMPORTANCE_MIN);
 
                 notificationChannel.setLightColor(Color.BLUE);
                 notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);
@@ -68,7 +69,7 @@ public class BluetoothService extends Service {
 
                 notificationManager.createNotificationChannel(notificationChannel);
 
-                Notification.Builder notificationBuilder = new Notification.Builder(this, NOTIFICATION_CHANNEL_ID);
+                Notification.Builder notificationBuilder = new Notification.Builder(this, channelId);
 
                 Notification notification = notificationBuilder.setOngoing(true)
                         .setSmallIcon(R.mipmap.ic_appic)
@@ -89,13 +90,13 @@ public class BluetoothService extends Service {
             Worker worker = new Worker(this);
             SaveDataHandler saveDataHandler = new SaveDataHandler(this);
 
-            // A null action throws here; the catch skips all handling and the service still stops
-            // below.
+            // A null action makes the first contains call throw; the catch skips all handling and
+            // the service still stops below.
             String action = intent.getAction();
 
             if (action.contains(BluetoothDevice.ACTION_ACL_DISCONNECTED)) {
 
-                BluetoothHandler bluetooth = new BluetoothHandler(BluetoothService.this);
+                BluetoothHandler bluetooth = new BluetoothHandler(this);
                 // Any disconnect clears the saved current device.
                 bluetooth.saveActualConnectedDevice("");
 
@@ -103,12 +104,12 @@ public class BluetoothService extends Service {
 
                 // Tears down only a connection above state 15 that Bluetooth started (5);
                 // headset-started playback (10) is left alone.
-                if (connectingState > 15) {
+                if (connectingState > Worker.cint_StartMusicRunning) {
 
                     /*Wenn im Moment Bluetooth-Connecting läuft*/
 
                     int whichConnectingRunning = worker.getWhichConnectingRunning();
-                    if (whichConnectingRunning == 5) {
+                    if (whichConnectingRunning == Worker.cint_Bluetooth) {
 
                         worker.disconnect("cb_SetVolumeWhileConnectBluet");
 
@@ -126,9 +127,9 @@ public class BluetoothService extends Service {
                 if (startaftera2dp) {
 
                     BluetoothHandler bluetooth = new BluetoothHandler(this);
-                    boolean isFirstA2DDDevice = bluetooth.a2DPDetected(device);
+                    boolean isA2dpDevice = bluetooth.a2DPDetected(device);
 
-                    if (isFirstA2DDDevice) {
+                    if (isA2dpDevice) {
                         startPlayBT(true, saveDataHandler, worker, this, device.getAddress(), -1);
                     }
 
@@ -136,18 +137,18 @@ public class BluetoothService extends Service {
                     startPlayBT(false, saveDataHandler, worker, this, device.getAddress(), -1);
                 }
 
-            } else if (action.contains("android.bluetooth.a2dp.profile.action.CONNECTION_STATE_CHANGED")) {
+            } else if (action.contains(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED)) {
 
                 // A missing extra gives -1; only a change into STATE_CONNECTED starts playback.
                 int state = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, -1);
                 if (state == BluetoothProfile.STATE_CONNECTED) {
 
-                    int previous_state = intent.getIntExtra(BluetoothProfile.EXTRA_PREVIOUS_STATE, -1);
+                    int previousState = intent.getIntExtra(BluetoothProfile.EXTRA_PREVIOUS_STATE, -1);
                     BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
 
                     // The previous profile state is passed on as twoTimesConnecting; the other
                     // paths pass -1.
-                    startPlayBT(false, saveDataHandler, worker, this, device.getAddress(), previous_state);
+                    startPlayBT(false, saveDataHandler, worker, this, device.getAddress(), previousState);
 
                 }
 
@@ -158,7 +159,7 @@ public class BluetoothService extends Service {
                 if (state == BluetoothAdapter.STATE_OFF) {
 
                     // Turning the adapter off resets state only when some connection is active.
-                    if (worker.getConnectingState() != 0) {
+                    if (worker.getConnectingState() != Worker.cint_NoConnecting) {
 
                         worker.resetData();
 
@@ -215,19 +216,19 @@ public class BluetoothService extends Service {
         int connectingState = worker.getConnectingState();
         // At 5 or below, Bluetooth claims the connection (5) and clears the WLAN state; above 5
         // something is already running and playback is forced.
-        if (connectingState <= 5) {
+        if (connectingState <= Worker.cint_ConnectingToDeviceRunning) {
 
-            worker.setWhichConnectingRunning(5);
+            worker.setWhichConnectingRunning(Worker.cint_Bluetooth);
             worker.setStr_ActualWLANOnState(false);
 
         } else {
             start = true;
         }
 
-        IWorkerPlay workerPlayFactory = new WorkerPlayFactory().getWorkerPlay(1, id, twoTimesConnecting);
+        IWorkerPlay iWorkerPlay = new WorkerPlayFactory().getWorkerPlay(WorkerPlayFactory.BLUETOOTH, id, twoTimesConnecting);
 
         // checkINDIVIDUALDevice is only consulted while start is still false.
-        start = start || workerPlayFactory.checkINDIVIDUALDevice(context);
+        start = start || iWorkerPlay.checkINDIVIDUALDevice(context);
         // Defaults to true, so by default every connection starts playback.
         boolean startafterevery = saveDataHandler.getData("cv_startaftereveryconnecting", true);
 
@@ -241,7 +242,7 @@ public class BluetoothService extends Service {
                 // The package path builds its own player with -1 instead of twoTimesConnecting and
                 // leaves WLAN untouched.
                 workerPlay = new WorkerPlay(context, saveDataHandler,
-                        new WorkerPlayFactory().getWorkerPlay(1, id, -1));
+                        new WorkerPlayFactory().getWorkerPlay(WorkerPlayFactory.BLUETOOTH, id, -1));
 
                 workerPlay.startPackage();
 
@@ -252,7 +253,7 @@ public class BluetoothService extends Service {
 
                 worker.disableWLANWhilePlaying();
 
-                workerPlay = new WorkerPlay(context, saveDataHandler, workerPlayFactory);
+                workerPlay = new WorkerPlay(context, saveDataHandler, iWorkerPlay);
                 workerPlay.run();
 
             }

@@ -27,7 +27,7 @@ public class AdClass implements IAdMethod {
     private AdView mAdView;
 
     private LinearLayout linearLayout;
-    private View bufferview, _view;
+    private View spacerView, accentLine;
 
     public AdClass(Activity activity, LinearLayout linearLayout) {
         this.activity = activity;
@@ -43,7 +43,7 @@ public class AdClass implements IAdMethod {
         this.linearLayout = this.linearLayout;
     }
 
-    public void loadAd(String ADName, String URL) {
+    public void loadAd(String adUnitId, String contentUrl) {
 
         // The worker thread only posts to the UI thread, so all view creation and ad loading
         // happen on the UI thread.
@@ -59,25 +59,25 @@ public class AdClass implements IAdMethod {
                             mAdView = new AdView(activity);
 
                             mAdView.setAdSize(AdSize.SMART_BANNER);
-                            mAdView.setAdUnitId(ADName);
-                            AdRequest adRequest = new AdRequest.Builder().setContentUrl(URL).build();
+                            mAdView.setAdUnitId(adUnitId);
+                            AdRequest adRequest = new AdRequest.Builder().setContentUrl(contentUrl).build();
                             mAdView.loadAd(adRequest);
 
-                            _view = new View(activity);
-                            bufferview = new View(activity);
+                            accentLine = new View(activity);
+                            spacerView = new View(activity);
                             // Converts 2 dp to pixels with rounding. Density 3.0 gives (int)(6 +
                             // 0.5) = 6 px, and density 1.5 gives (int)(3 + 0.5) = 3 px.
-                            float k = activity.getApplicationContext().getResources().getDisplayMetrics().density;
-                            int size = (int) (2 * k + 0.5f);
+                            float density = activity.getApplicationContext().getResources().getDisplayMetrics().density;
+                            int size = (int) (2 * density + 0.5f);
                             // Width is copied from linearLayout's layout params, so the layout
                             // must already have params; otherwise this throws before any listener
                             // is set.
-                            _view.setLayoutParams(
+                            accentLine.setLayoutParams(
                                     new AbsListView.LayoutParams(linearLayout.getLayoutParams().width, size));
-                            _view.setBackgroundColor(activity.getResources().getColor(R.color.colorAccent));
-                            bufferview.setLayoutParams(
+                            accentLine.setBackgroundColor(activity.getResources().getColor(R.color.colorAccent));
+                            spacerView.setLayoutParams(
                                     (new AbsListView.LayoutParams(linearLayout.getLayoutParams().width, AdSize.SMART_BANNER.getHeightInPixels(activity.getApplicationContext()))));
-                            bufferview.setBackgroundColor(Color.WHITE);
+                            spacerView.setBackgroundColor(Color.WHITE);
 
                             mAdView.setAdListener(new AdListener() {
                                 @Override
@@ -88,13 +88,13 @@ public class AdClass implements IAdMethod {
                                         // takes the spacer's place 1000 ms later. Each step
                                         // swallows exceptions, so a failure leaves whichever views
                                         // were already added.
-                                        linearLayout.addView(_view);
-                                        linearLayout.addView(bufferview);
+                                        linearLayout.addView(accentLine);
+                                        linearLayout.addView(spacerView);
                                         activity.getWindow().getDecorView().getRootView().postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
                                                 try {
-                                                    linearLayout.removeView(bufferview);
+                                                    linearLayout.removeView(spacerView);
                                                     linearLayout.addView(mAdView);
 
                                                 } catch (Exception e) {
@@ -113,19 +113,19 @@ public class AdClass implements IAdMethod {
                                         // ms the loaded sequence repeats with the same view
                                         // objects: line and spacer first, then the banner 1000 ms
                                         // later.
-                                        linearLayout.removeView(_view);
+                                        linearLayout.removeView(accentLine);
                                         linearLayout.removeView(mAdView);
                                         activity.getWindow().getDecorView().getRootView().postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
                                                 try {
-                                                    linearLayout.addView(_view);
-                                                    linearLayout.addView(bufferview);
+                                                    linearLayout.addView(accentLine);
+                                                    linearLayout.addView(spacerView);
                                                     activity.getWindow().getDecorView().getRootView().postDelayed(new Runnable() {
                                                         @Override
                                                         public void run() {
                                                             try {
-                                                                linearLayout.removeView(bufferview);
+                                                                linearLayout.removeView(spacerView);
                                                                 linearLayout.addView(mAdView);
 
                                                             } catch (Exception e) {
@@ -179,11 +179,11 @@ public class AdClass implements IAdMethod {
     }
 
     /**
-     * Replaces the target layout, then loads. Test_ad becomes the request's content URL.
+     * Replaces the target layout, then loads. contentUrl becomes the request's content URL.
      */
     @Override
-    public void callAdClass(LinearLayout linearLayout, String ADName, String Test_ad) {
+    public void callAdClass(LinearLayout linearLayout, String adUnitId, String contentUrl) {
         this.linearLayout = linearLayout;
-        loadAd(ADName, Test_ad);
+        loadAd(adUnitId, contentUrl);
     }
 }

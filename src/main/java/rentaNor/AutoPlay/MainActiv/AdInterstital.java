@@ -53,7 +53,7 @@ public class AdInterstital implements IAdInterMethod {
 
 
     @Override
-    public void initAdClass(String Test_ad) {
+    public void initAdClass(String adID) {
         mInterstitialAd = new InterstitialAd(activity);
         mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         mInterstitialAd.setAdListener(new AdListener() {
@@ -65,15 +65,15 @@ public class AdInterstital implements IAdInterMethod {
             }
         });
         if (!mInterstitialAd.isLoading() && !mInterstitialAd.isLoaded()) {
-            AdRequest re = new AdRequest.Builder().build();
-            mInterstitialAd.loadAd(re);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mInterstitialAd.loadAd(adRequest);
         }
     }
 
     /**
      * A null listener is allowed; both the timer and onAdClosed skip finish when it is null.
      */
-    public void setOnFinishListener(onFinishListener mListeners) {
-        this.mListener = mListeners;
+    public void setOnFinishListener(onFinishListener listener) {
+        this.mListener = listener;
     }
 }

@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity  {
 
 
     //Drawer
-    ListView listtViewDrawerLayout;
+    ListView listViewDrawerLayout;
     String[] AboutHelp;
     Spanned[] OptionItems;
     DrawerLayout drawerLayout;
@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity  {
         sqlHandler = SQLHandle.getInstance(getApplicationContext());
         Activity activity = this;
 
-        Thread AdThread = new Thread(){
+        Thread adThread = new Thread(){
             @Override
             public void run() {
                 super.run();
@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity  {
             }
         };
 
-        AdThread.run();
+        adThread.run();
 
         createActivity();
 
@@ -185,11 +185,11 @@ public class MainActivity extends AppCompatActivity  {
         frg_individual.setAdInterMethod(adInterstital);
 
 
-        AdClass adtemp = new AdClass(this);
-        frg_video.setIAdMethod(adtemp);
+        AdClass videoAd = new AdClass(this);
+        frg_video.setIAdMethod(videoAd);
 
-        AdClass adtemp1 = new AdClass(this);
-        frg_main.setIAdMethod(adtemp1);
+        AdClass mainAd = new AdClass(this);
+        frg_main.setIAdMethod(mainAd);
 
 
 
@@ -217,12 +217,12 @@ public class MainActivity extends AppCompatActivity  {
         drawerLayout.addDrawerListener(actionBarDrawerToggle);
 
 
-        listtViewDrawerLayout = findViewById(R.id.drawerList);
-        listtViewDrawerLayout.setAdapter(new ArrayAdapter<>(this,R.layout.list_textview,OptionItems));
+        listViewDrawerLayout = findViewById(R.id.drawerList);
+        listViewDrawerLayout.setAdapter(new ArrayAdapter<>(this,R.layout.list_textview,OptionItems));
 
-        listtViewDrawerLayout.setClickable(false);
+        listViewDrawerLayout.setClickable(false);
 
-        listtViewDrawerLayout.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listViewDrawerLayout.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 startActionOfMenu(position);
@@ -257,8 +257,8 @@ public class MainActivity extends AppCompatActivity  {
                 //Before we change the Page we make sure that we went back to the Main Fragment.
                 // if not ,make sure that we go back to the Main Page of Individualfragment (BASICFRAGMENT)
                 getSupportFragmentManager().popBackStack("BACKCODE",FragmentManager.POP_BACK_STACK_INCLUSIVE); // Back Fragment of the individual
-                // After the named entries are popped, a single remaining back-stack entry is also
-                // popped. The page switch then starts without a pushed fragment.
+                // popBackStack only queues the pop, so the count still includes the named entries;
+                // when exactly one entry is on the stack, a plain pop is queued as well.
                 if (getSupportFragmentManager().getBackStackEntryCount()==1)
                 {
                     getSupportFragmentManager().popBackStack();
@@ -455,12 +455,12 @@ public class MainActivity extends AppCompatActivity  {
         {
             String[] emails={"contact@studio.example"};
             String mailSubject="App AutoPlay Bluetooth&Headphones";
-            final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+            final Intent emailIntent = new Intent(Intent.ACTION_SEND);
             emailIntent.setData(Uri.parse("mailto:"));
             emailIntent.setType("text/plain");
 
-            emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, emails);
-            emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, mailSubject);
+            emailIntent.putExtra(Intent.EXTRA_EMAIL, emails);
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, mailSubject);
 
 
             try {
@@ -468,7 +468,7 @@ public class MainActivity extends AppCompatActivity  {
                 startActivity(Intent.createChooser(emailIntent, "Send mail..."));
                 finish();
 
-            } catch (android.content.ActivityNotFoundException ex) {
+            } catch (ActivityNotFoundException ex) {
 
 
             }
