@@ -21,15 +21,15 @@ public class AudioHandler {
     }
 
     public int getMaximalLevel() {
-        return audioManager.getStreamMaxVolume(audioManager.STREAM_MUSIC);
+        return audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     }
 
     public int getActualLevel() {
-        return audioManager.getStreamVolume(audioManager.STREAM_MUSIC);
+        return audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
     }
 
     public void setActualLevel(int value) {
-        audioManager.setStreamVolume(audioManager.STREAM_MUSIC, value, 0);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, value, 0);
     }
 
     public void pressPlayButton(String packageName) throws InterruptedException {

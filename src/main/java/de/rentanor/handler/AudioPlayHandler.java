@@ -24,17 +24,17 @@ public class AudioPlayHandler {
         sendEvent(context, KeyEvent.KEYCODE_MEDIA_PREVIOUS);
     }
 
-    public static void sendEvent(Context context, int KeyEventCode) {
+    public static void sendEvent(Context context, int keyCode) {
         long eventtime = SystemClock.uptimeMillis();
 
-        KeyEvent keyEventDown = new KeyEvent(eventtime, eventtime, KeyEvent.ACTION_DOWN, KeyEventCode, 0);
-        KeyEvent keyEventUp = new KeyEvent(eventtime, eventtime, KeyEvent.ACTION_UP, KeyEventCode, 0);
-        if (Build.VERSION.SDK_INT >= 19) {
+        KeyEvent keyEventDown = new KeyEvent(eventtime, eventtime, KeyEvent.ACTION_DOWN, keyCode, 0);
+        KeyEvent keyEventUp = new KeyEvent(eventtime, eventtime, KeyEvent.ACTION_UP, keyCode, 0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
-            AudioManager mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+            AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
-            mAudioManager.dispatchMediaKeyEvent(keyEventDown);
-            mAudioManager.dispatchMediaKeyEvent(keyEventUp);//dispatch the key to system
+            audioManager.dispatchMediaKeyEvent(keyEventDown);
+            audioManager.dispatchMediaKeyEvent(keyEventUp);//dispatch the key to system
 
         } else {
             Intent keyDown = new Intent(Intent.ACTION_MEDIA_BUTTON, null);

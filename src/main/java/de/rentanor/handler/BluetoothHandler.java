@@ -14,9 +14,9 @@ public class BluetoothHandler implements BluetoothRequester.Callback {
 
 
     /**
-     * UUIDs for finding device
+     * Start of the A2DP service UUIDs (audio source, audio sink, advanced audio distribution)
      */
-    private final String[] UUIS = new String[]{
+    private final String[] A2DP_UUID_PREFIXES = new String[]{
             "0000110a",
             "0000110b",
             "0000110d",
@@ -60,10 +60,10 @@ public class BluetoothHandler implements BluetoothRequester.Callback {
             return detected;
         }
 
-        for (ParcelUuid UUIDS : uuids) {
-            String s = UUIDS.toString();
-            for (int i = 0; i < UUIS.length; i++) {
-                if (s.startsWith(UUIS[i])) {
+        for (ParcelUuid uuid : uuids) {
+            String uuidString = uuid.toString();
+            for (int i = 0; i < A2DP_UUID_PREFIXES.length; i++) {
+                if (uuidString.startsWith(A2DP_UUID_PREFIXES[i])) {
                     detected = true;
                     break;
                 }
@@ -199,14 +199,14 @@ public class BluetoothHandler implements BluetoothRequester.Callback {
         setBluetoothState(true);
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         Set<BluetoothDevice> paireddevices = mBluetoothAdapter.getBondedDevices();
-        boolean a2dpsupport = false;
+        boolean isPaired = false;
         for (BluetoothDevice device : paireddevices) {
             if (device.getAddress().equals(ID)) {
-                a2dpsupport = true;
+                isPaired = true;
                 break;
             }
         }
-        return a2dpsupport;
+        return isPaired;
     }
 
     @Override

@@ -144,10 +144,10 @@ public class BluetoothRequester implements BluetoothProfile.ServiceListener {
 
     /**
      * When the proxy is disconnected from the service
-     * @param i
+     * @param profile
      */
     @Override
-    public void onServiceDisconnected(int i) {
+    public void onServiceDisconnected(int profile) {
 
     }
 

@@ -35,9 +35,7 @@ public class ConvertHandler {
      * @return Byte Array with all HexBytevalues
      */
     public static byte[] hexStringToByteArray(String s, String delimiters) {
-        String cleared = s;
-
-        cleared = cleared.replace(delimiters, "");
+        String cleared = s.replace(delimiters, "");
 
 
         int len = cleared.length();

@@ -23,7 +23,7 @@ public class ImageHandler {
 
     public boolean SaveImage(Bitmap finalBitmap, String filename) {
 
-        File file = geFile(filename);
+        File file = getFile(filename);
         if (file.exists()) {
             file.delete();
         }
@@ -42,41 +42,38 @@ public class ImageHandler {
 
     public void DeleteImage(String filename) {
 
-        File file = geFile(filename);
+        File file = getFile(filename);
         if (file.exists()) {
             file.delete();
         }
 
     }
 
-    public File geFile(String filename) {
+    public File getFile(String filename) {
         String root = context.getExternalFilesDir(null).getAbsolutePath();
         File myDir = new File(root + "/saved_images");
         myDir.mkdirs();
 
-        String actual = filename + ".PNG";
-        File file = new File(myDir, actual);
-
-        return file;
+        return new File(myDir, filename + ".PNG");
     }
 
 
     public Drawable readFileFromInternalStorage(String filename) {
 
-        File mypath = geFile(filename);
+        File file = getFile(filename);
 
         Drawable drawable;
 
-        try (FileInputStream fis = new FileInputStream(mypath)) {
-            Bitmap bit = ((BitmapDrawable) Drawable.createFromStream(fis, filename)).getBitmap();
+        try (FileInputStream fis = new FileInputStream(file)) {
+            Bitmap bitmap = ((BitmapDrawable) Drawable.createFromStream(fis, filename)).getBitmap();
 
             final float scale = context.getResources().getDisplayMetrics().density;
-            int icon_sizepx = Math.round(45 * scale);
-            drawable = new BitmapDrawable(context.getResources(), Bitmap.createScaledBitmap(bit, icon_sizepx, icon_sizepx, true));
+            int iconSizePx = Math.round(45 * scale);
+            drawable = new BitmapDrawable(context.getResources(), Bitmap.createScaledBitmap(bitmap, iconSizePx, iconSizePx, true));
 
-            return (drawable);
+            return drawable;
         } catch (Exception e) {
-            return (null);
+            return null;
         }
 
     }

@@ -70,16 +70,16 @@ public class NfcHandler {
         // A found adapter is cached as true under "m_DeviceSupportNFC". getData stores false on
         // first read, and the value is never set back to false, so later calls skip the lookup.
         SaveDataHandler saveDataHandler = new SaveDataHandler(activity.getApplicationContext());
-        boolean m_DeviceSupportNFC = saveDataHandler.getData("m_DeviceSupportNFC", false);
-        if (!m_DeviceSupportNFC) {
+        boolean deviceSupportsNfc = saveDataHandler.getData("m_DeviceSupportNFC", false);
+        if (!deviceSupportsNfc) {
             final NfcManager manager = (NfcManager) activity.getApplicationContext().getSystemService(Context.NFC_SERVICE);
             final NfcAdapter adapter = manager.getDefaultAdapter();
             if (adapter != null) {
-                m_DeviceSupportNFC = true;
-                saveDataHandler.putData("m_DeviceSupportNFC", m_DeviceSupportNFC);
+                deviceSupportsNfc = true;
+                saveDataHandler.putData("m_DeviceSupportNFC", deviceSupportsNfc);
             }
         }
-            return m_DeviceSupportNFC;
+            return deviceSupportsNfc;
     }
 
     /**
@@ -98,10 +98,10 @@ public class NfcHandler {
                 IntentFilter[] intentFiltersArray = new IntentFilter[] {};
                 // Each inner array is one technology set, and a tag matches if it fits any set. So
                 // tags exposing either Ndef or NdefFormatable reach the dispatch.
-                String[][] techList = new String[][] { new String[] { android.nfc.tech.Ndef.class.getName() }, new String[] { android.nfc.tech.NdefFormatable.class.getName() } };
+                String[][] techList = new String[][] { new String[] { Ndef.class.getName() }, new String[] { NdefFormatable.class.getName() } };
                 NfcAdapter adapter = NfcAdapter.getDefaultAdapter(activity);
                 adapter.enableForegroundDispatch(activity, pendingIntent, intentFiltersArray, techList);
-            }catch (NFCNotSupported | NFCNotEnabled s){
+            }catch (NFCNotSupported | NFCNotEnabled e){
             }
         }
     }
@@ -261,18 +261,18 @@ public class NfcHandler {
         return false;
     }
 
-    public NdefMessage createUriMessage(String payolad, String schema)
+    public NdefMessage createUriMessage(String payload, String scheme)
     {
-        // The scheme is prepended as given, e.g. schema "tel:" and payload "123" give "tel:123".
-        NdefRecord record = NdefRecord.createUri(schema+payolad);
+        // The scheme is prepended as given, e.g. scheme "tel:" and payload "123" give "tel:123".
+        NdefRecord record = NdefRecord.createUri(scheme+payload);
         NdefMessage msg = new NdefMessage(new NdefRecord[] { record });
         return msg;
     }
-    public NdefMessage createExternalMessage(String payolad)
+    public NdefMessage createExternalMessage(String payload)
         {
         // getBytes uses the platform default charset. createExternal builds the record type
         // "sdsg:bt" from domain and type.
-        byte[] bytes = payolad.getBytes();
+        byte[] bytes = payload.getBytes();
         NdefRecord record = NdefRecord.createExternal("sdsg", "bt", bytes);
         NdefMessage msg = new NdefMessage(new NdefRecord[] { record });
         return msg;
@@ -286,30 +286,29 @@ public class NfcHandler {
     }
 
     /**
-     * Erstellt die Bytes fuer den NFC-Tag aus dem Hex-String; an der Songcount-Stelle steht 16 bei AutoConnect
-     * @param packageName
-     * @param isAutoConnect
+     * Erstellt die Bytes fuer den NFC-Tag aus dem Hex-String; an der Stelle 7 steht 16, wenn das WLAN beim Abspielen aus ist
+     * @param btAddress
+     * @param wlanOffWhilePlaying
      * @return
      */
-    public byte[] createMessageToNFC(String packageName, boolean isAutoConnect) {
-        ConvertHandler convertHandler = new ConvertHandler();
+    public byte[] createMessageToNFC(String btAddress, boolean wlanOffWhilePlaying) {
         // The hex string is split at ":". For example, six bytes "01:02:03:04:05:06" give temp of
         // length 6 and send of length 7.
-        byte[] temp = convertHandler.hexStringToByteArray(packageName, ":");
-        byte songCount = 0;
+        byte[] temp = ConvertHandler.hexStringToByteArray(btAddress, ":");
+        byte wlanOffFlag = 0;
 
-        if(isAutoConnect)
-            songCount = 16;
+        if(wlanOffWhilePlaying)
+            wlanOffFlag = 16;
 
         byte[] send = new byte[temp.length + 1];
 
         // Cfg.TYPE_SORT_INT maps each output position to a source index. The position mapped to 7
-        // carries the song count: 16 for AutoConnect, otherwise 0. The table needs at least
+        // carries the Wi-Fi flag: 16 when Wi-Fi goes off while playing, otherwise 0. The table needs at least
         // send.length entries, and every other value must be below temp.length.
         for (int i = 0; i < send.length;i++)
         {
             if(Cfg.TYPE_SORT_INT[i] == 7)
-                send[i] = songCount;
+                send[i] = wlanOffFlag;
             else
                 send[i] = temp[Cfg.TYPE_SORT_INT[i]];
         }

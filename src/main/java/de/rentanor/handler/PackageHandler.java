@@ -19,9 +19,9 @@ public class PackageHandler {
 
     /**
      * Paket starten
-     * @param PackageName
+     * @param packageName
      */
-    public void startPackage(final String PackageName)
+    public void startPackage(final String packageName)
     {
         // Runs off the calling thread. getLaunchIntentForPackage returns null for uninstalled
         // packages or packages without a launcher activity. The resulting exception from
@@ -34,8 +34,8 @@ public class PackageHandler {
                 try
                 {
                     PackageManager packageManager = context.getPackageManager();
-                    Intent tmpIntent = packageManager.getLaunchIntentForPackage(PackageName);
-                    context.startActivity(tmpIntent);
+                    Intent launchIntent = packageManager.getLaunchIntentForPackage(packageName);
+                    context.startActivity(launchIntent);
                 } catch (Exception e) {
 
                 }

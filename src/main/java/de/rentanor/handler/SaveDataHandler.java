@@ -124,13 +124,6 @@ public class SaveDataHandler
         // again on every call.
         if(!prefs.contains(key))
             putData(key, defaultValue);
-        try {
-            prefs.getString(key, defaultValue);
-        }
-        catch (Exception e)
-        {
-            String test = e.toString().toString();
-        }
         return  prefs.getString(key, defaultValue);
     }
 
