@@ -19,7 +19,7 @@ public class Additionaltypes_Data extends BaseObservable {
 
 
 
-    private String KEY_AdditionalData = "AdditionalData_wlanOffWhilePlaying";
+    private String KEY_WlanOffWhilePlaying = "AdditionalData_wlanOffWhilePlaying";
 
     private String KEY_NameOfDevice = "AdditionalData_NameOfDevice";
 
@@ -30,7 +30,7 @@ public class Additionaltypes_Data extends BaseObservable {
     public Additionaltypes_Data(Bundle bundle){
         // A missing key yields false here and null for the name, so a restored nameOfDevice can be
         // null even though the field starts as "".
-        wlanOffWhilePlaying = bundle.getBoolean(KEY_AdditionalData);
+        wlanOffWhilePlaying = bundle.getBoolean(KEY_WlanOffWhilePlaying);
         nameOfDevice = bundle.getString(KEY_NameOfDevice);
     }
 
@@ -63,7 +63,7 @@ public class Additionaltypes_Data extends BaseObservable {
     public Bundle putExtras() {
         Bundle bundle = new Bundle();
 
-        bundle.putBoolean(KEY_AdditionalData, wlanOffWhilePlaying);
+        bundle.putBoolean(KEY_WlanOffWhilePlaying, wlanOffWhilePlaying);
         bundle.putString(KEY_NameOfDevice, nameOfDevice);
 
         return bundle;

@@ -35,7 +35,7 @@ public class Individual_Data extends BaseObservable {
 
 
     /**
-     * Only assigns values; nothing is written to storage here. package_Path and app_Name must be
+     * Nothing is written to storage here. package_Path and app_Name must be
      * set before setPicture, which reads both.
      */
     public Individual_Data(Context context,String BT_ID,String name,String app_Name, String package_Path, boolean startPlay,int volume,String wear_Number){
@@ -85,7 +85,7 @@ public class Individual_Data extends BaseObservable {
         // The name is transliterated before storing, so "Müller Box" is saved and shown as
         // "Mueller Box".
         this.bTName = replaceUmlaut(bTName);
-        SQLHandle.getInstance(context).putData(BT_ID,"BTName", String.valueOf(this.bTName));
+        SQLHandle.getInstance(context).putData(BT_ID, SQLHandle.DATABASE_BTNAME, this.bTName);
 
         notifyPropertyChanged(BR.bTName);
 
@@ -118,7 +118,7 @@ public class Individual_Data extends BaseObservable {
 
     public void setApp_Name(String app_Name) {
         this.app_Name = app_Name;
-        SQLHandle.getInstance(context).putData(getBT_ID(),"App", app_Name);
+        SQLHandle.getInstance(context).putData(getBT_ID(), SQLHandle.DATABASE_APP, app_Name);
         notifyPropertyChanged(BR.app_Name);
 
     }
@@ -133,7 +133,7 @@ public class Individual_Data extends BaseObservable {
         }
 
         this.wear_Number = wear_Number;
-        instance.putData(getBT_ID(),"Wear", wear_Number);
+        instance.putData(getBT_ID(), SQLHandle.DATABASE_WEAR, wear_Number);
 
         notifyPropertyChanged(BR.wear_Number);
         return true;
@@ -158,7 +158,7 @@ public class Individual_Data extends BaseObservable {
 
     public void setPackage_Path(String package_Path) {
         this.package_Path =package_Path;
-        SQLHandle.getInstance(context).putData(getBT_ID(),"Package", package_Path);
+        SQLHandle.getInstance(context).putData(getBT_ID(), SQLHandle.DATABASE_PACKAGE, package_Path);
         // Reloads the icon for the new package; this also resets the frame to white.
         setPicture();
 
@@ -177,7 +177,7 @@ public class Individual_Data extends BaseObservable {
             setRahmen(ResourcesCompat.getDrawable(context.getResources(), R.drawable.rahmen, null));
         }else{
             this.startPlay = startPlay;
-            SQLHandle.getInstance(context).putData(BT_ID,"StartPlay", String.valueOf(startPlay));
+            SQLHandle.getInstance(context).putData(BT_ID, SQLHandle.DATABASE_STARTPLAY, String.valueOf(startPlay));
             notifyPropertyChanged(BR.startPlay);
         }
 
@@ -185,7 +185,7 @@ public class Individual_Data extends BaseObservable {
 
     public void setVolume(int volume) {
         this.volume = volume;
-        SQLHandle.getInstance(context).putData(BT_ID,"Volume", String.valueOf(this.volume));
+        SQLHandle.getInstance(context).putData(BT_ID, SQLHandle.DATABASE_VOLUME, String.valueOf(this.volume));
         notifyPropertyChanged(BR.volume);
     }
 

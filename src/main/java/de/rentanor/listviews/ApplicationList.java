@@ -34,39 +34,39 @@ public class ApplicationList {
     public ArrayList<Applications_Data> packageList(boolean isFirst, boolean showSystemApps)
     {
         final ArrayList<Applications_Data> packages = new ArrayList<>();
-        Applications_Data tempDate;
+        Applications_Data appData;
         final PackageManager packageManager = context.getPackageManager();
         // Lists every installed application, with or without a launcher entry.
         List<ApplicationInfo> applicationInfos = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
 
-        for(ApplicationInfo packageInfo: applicationInfos){
-            tempDate = new Applications_Data();
+        for(ApplicationInfo applicationInfo : applicationInfos){
+            appData = new Applications_Data();
 
             // System apps, and updated system apps, are listed only when showSystemApps is set.
             // Package names containing "music" or "radio" skip both branches and are always
             // listed.
-            if((packageInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0 && !packageInfo.packageName.contains("music") && !packageInfo.packageName.contains("radio"))
+            if((applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0 && !applicationInfo.packageName.contains("music") && !applicationInfo.packageName.contains("radio"))
             {
                 if(showSystemApps) {
-                    tempDate.setName(packageInfo.loadLabel(packageManager).toString());
-                    tempDate.setPackageName(packageInfo.packageName);
-                    tempDate.setPicture(packageInfo.loadIcon(packageManager));
-                    packages.add(tempDate);
+                    appData.setName(applicationInfo.loadLabel(packageManager).toString());
+                    appData.setPackageName(applicationInfo.packageName);
+                    appData.setPicture(applicationInfo.loadIcon(packageManager));
+                    packages.add(appData);
                 }
-            }else if ((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0 && !packageInfo.packageName.contains("music") && !packageInfo.packageName.contains("radio"))
+            }else if ((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0 && !applicationInfo.packageName.contains("music") && !applicationInfo.packageName.contains("radio"))
             {
                 if(showSystemApps) {
-                    tempDate.setName(packageInfo.loadLabel(packageManager).toString());
-                    tempDate.setPackageName(packageInfo.packageName);
-                    tempDate.setPicture(packageInfo.loadIcon(packageManager));
-                    packages.add(tempDate);
+                    appData.setName(applicationInfo.loadLabel(packageManager).toString());
+                    appData.setPackageName(applicationInfo.packageName);
+                    appData.setPicture(applicationInfo.loadIcon(packageManager));
+                    packages.add(appData);
                 }
             }else
             {
-                tempDate.setName(packageInfo.loadLabel(packageManager).toString());
-                tempDate.setPackageName(packageInfo.packageName);
-                tempDate.setPicture(packageInfo.loadIcon(packageManager));
-                packages.add(tempDate);
+                appData.setName(applicationInfo.loadLabel(packageManager).toString());
+                appData.setPackageName(applicationInfo.packageName);
+                appData.setPicture(applicationInfo.loadIcon(packageManager));
+                packages.add(appData);
             }
         }
 
@@ -79,13 +79,13 @@ public class ApplicationList {
             }
         });
 
-        Applications_Data appsDate = new Applications_Data();
-        appsDate.setName(context.getString(R.string.noappconnection));
-        appsDate.setPicture(ContextCompat.getDrawable(context, R.mipmap.ic_not_interested));
-        appsDate.setPackageName("NoStart");
+        Applications_Data noStartEntry = new Applications_Data();
+        noStartEntry.setName(context.getString(R.string.noappconnection));
+        noStartEntry.setPicture(ContextCompat.getDrawable(context, R.mipmap.ic_not_interested));
+        noStartEntry.setPackageName("NoStart");
         // "NoStart" is a sentinel package name, the same value used by BluetoothList and
         // NfcReadingTask.
-        packages.add(0, appsDate);
+        packages.add(0, noStartEntry);
 
         if (isFirst)
         {

@@ -99,17 +99,17 @@ public class Listview_individual extends BaseAdapter implements AdapterView.OnIt
         binding.ivPictureText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final int intValue = (int)view.getTag();
-                //Start Fragment Pauschzum auswählen anderes
+                final int rowPosition = (int)view.getTag();
+                // Opens the app list so the user can choose the app for this row
                 ISaveApplications_Data iSaveApplications_data = new ISaveApplications_Data() {
                     @Override
                     public void saveName(String name) {
-                        data.get(intValue).setApp_Name(name);
+                        data.get(rowPosition).setApp_Name(name);
                     }
 
                     @Override
                     public void savePackageName(String packageName) {
-                        data.get(intValue).setPackage_Path(packageName);
+                        data.get(rowPosition).setPackage_Path(packageName);
                     }
                 };
 
@@ -184,10 +184,10 @@ public class Listview_individual extends BaseAdapter implements AdapterView.OnIt
     /**
      * Erstellt einen Neuen Eintrag in die BT anzeige liste
      * @param bundle
-     * @param absrtactNFCClass soll es Activity neu laden (false neu laden)
+     * @param skipReload soll es Activity neu laden (false neu laden)
      * @return
      */
-    public boolean createNewBTElement(Bundle bundle, boolean absrtactNFCClass)
+    public boolean createNewBTElement(Bundle bundle, boolean skipReload)
     {
         BluetoothData_Data tmp = new BluetoothData_Data(bundle);
         if(tmp.getAdress() != null)
@@ -199,8 +199,8 @@ public class Listview_individual extends BaseAdapter implements AdapterView.OnIt
             {
                 Toast.makeText(context, context.getString(R.string.CreateElement), Toast.LENGTH_SHORT).show();
                 sql.createRow(tmp.getName(), tmp.getAdress());
-                // true in absrtactNFCClass skips the list reload.
-                if(!absrtactNFCClass)
+                // true in skipReload skips the list reload.
+                if(!skipReload)
                     showNewBTElement();
 
                 return true;
@@ -253,9 +253,7 @@ public class Listview_individual extends BaseAdapter implements AdapterView.OnIt
             }
         });
 
-        String deleteTestString = context.getString(R.string.delete);
-
-        builder.setTitle(deleteTestString + " " + data.get(position).getBTName());
+        builder.setTitle(context.getString(R.string.delete) + " " + data.get(position).getBTName());
         builder.setMessage(context.getString(R.string.areYouSure));
         builder.setCancelable(true);
         builder.create().show();

@@ -59,9 +59,9 @@ public class SQLHandle {
         myContext = context;
         if (ourInstance == null || db == null) {
             ourInstance = new SQLHandle();
-            File myDir = new File(context.getExternalFilesDir(null), DB_NAME);
+            File dbFile = new File(context.getExternalFilesDir(null), DB_NAME);
             try {
-                db = SQLiteDatabase.openOrCreateDatabase(myDir, null);
+                db = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
                 try {
                     // Older databases lack the Wear column; a missing table ends up in the catch below
                     Cursor cursor = db.query(TABLE_SINGLEBT, null, null, null, null, null, null);
@@ -136,10 +136,10 @@ public class SQLHandle {
         return "";
     }
 
-    public void deleteBTID(String name) {
+    public void deleteBTID(String btID) {
         try {
-            String iQuery = DATABASE_BTID + "= ?";
-            db.delete(TABLE_SINGLEBT, iQuery, new String[]{name});
+            String whereClause = DATABASE_BTID + "= ?";
+            db.delete(TABLE_SINGLEBT, whereClause, new String[]{btID});
         } catch (Exception e) {
         }
     }
@@ -203,17 +203,17 @@ public class SQLHandle {
     public String getData(String destBTID, int column) {
         Cursor cursor = db.query(TABLE_SINGLEBT, new String[]{DATABASE_BTNAME, DATABASE_BTID, DATABASE_APP,
                 DATABASE_PACKAGE, DATABASE_STARTPLAY, DATABASE_VOLUME, DATABASE_WEAR}, DATABASE_BTID + "=?", new String[]{destBTID}, null, null, null, null);
-        String string = null;
+        String value = null;
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 while (!cursor.isAfterLast()) {
-                    string = cursor.getString(column);
+                    value = cursor.getString(column);
                     cursor.moveToNext();
                 }
             }
             cursor.close();
         }
-        return string;
+        return value;
     }
 
     /**
