@@ -1,5 +1,6 @@
 package de.rentanor.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
+import de.rentanor.Cfg;
 import de.rentanor.R;
 import de.rentanor.ad.onFinishListener;
 import de.rentanor.databinding.FragmentIndividualBinding;
@@ -77,9 +79,9 @@ public class Fragment_individual extends OwnFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // Code 5 is the request code callNextFragment sets on each next fragment, and -1 is what
-        // goToFirst always reports. A null intent carries no extras to build an element from.
-        if(requestCode == 5 && resultCode == -1&&data!=null) {
+        // Cfg.FRAGMENT_CODE is the request code callNextFragment sets on each next fragment, and
+        // RESULT_OK is what goToFirst always reports. A null intent carries no extras to build an element from.
+        if(requestCode == Cfg.FRAGMENT_CODE && resultCode == Activity.RESULT_OK && data != null) {
 
             if(adInterMethod != null) {
                 // The ad is shown only when the adapter reports that an element was created.

@@ -1,5 +1,6 @@
 package de.rentanor.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import de.rentanor.Cfg;
 import de.rentanor.R;
 import de.rentanor.data.ISaveApplications_Data;
 import de.rentanor.data.Main_Data;
@@ -108,7 +110,7 @@ public class Fragment_main extends OwnFragment
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // The end of a chain started here clears the shown name and picture.
-        if(requestCode == 5 && resultCode == -1)
+        if(requestCode == Cfg.FRAGMENT_CODE && resultCode == Activity.RESULT_OK)
         {
             this.data.setName("");
             this.data.setPicture(null);

@@ -1,5 +1,6 @@
 package de.rentanor.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -8,6 +9,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.LinearLayout;
 
+import de.rentanor.Cfg;
 import de.rentanor.R;
 import de.rentanor.ad.IAdInterMethod;
 import de.rentanor.ad.IAdMethod;
@@ -89,8 +91,8 @@ public class OwnFragment extends Fragment
             } else
             {
                 FragmentManager fragmentManager = getFragmentManager();
-                // Code 5 is what onActivityResult in the starting fragments checks for.
-                nextFragment.setTargetFragment(this, 5);
+                // Cfg.FRAGMENT_CODE is what onActivityResult in the starting fragments checks for.
+                nextFragment.setTargetFragment(this, Cfg.FRAGMENT_CODE);
 
                 nextFragment.setArguments(allDatas);
                 // The next fragment replaces into the same container, so it can call on in turn.
@@ -111,7 +113,7 @@ public class OwnFragment extends Fragment
     }
 
     /**
-     * Ends a chain: delivers the merged arguments with result code -1 to the target fragment, then
+     * Ends a chain: delivers the merged arguments with RESULT_OK to the target fragment, then
      * pops back through the newest "BACKCODE" entry.
      */
     public void goToFirst()
@@ -123,7 +125,7 @@ public class OwnFragment extends Fragment
 
         // Runs before the pop, so the target has the data while the chain screens are still in
         // place.
-        getTargetFragment().onActivityResult(getTargetRequestCode(), -1, intent);
+        getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
 
         fragmentManager.popBackStack("BACKCODE", FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }

@@ -37,13 +37,13 @@ public class Fragment_FirstWorkerConfig extends OwnFragment {
     }
 
     /**
-     * widget_config is the app widget ID; every saved key and the PendingIntent below are derived
+     * widgetId is the app widget ID; every saved key and the PendingIntent below are derived
      * from it. It is kept in the arguments too, so a recreated fragment has it.
      */
-    public Fragment_FirstWorkerConfig(int widget_config){
-        widget_id = widget_config;
+    public Fragment_FirstWorkerConfig(int widgetId){
+        widget_id = widgetId;
         Bundle args = new Bundle();
-        args.putInt(AppWidgetManager.EXTRA_APPWIDGET_ID, widget_config);
+        args.putInt(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
         setArguments(args);
     }
 
@@ -52,12 +52,12 @@ public class Fragment_FirstWorkerConfig extends OwnFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         widget_id = getArguments().getInt(AppWidgetManager.EXTRA_APPWIDGET_ID);
         FragmentmainBlankBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragmentmain_blank, container, false);
-        Fragment_BluetoothDevices fragment_bluetoothSettings = new Fragment_BluetoothDevices();
-        setNextFragment(fragment_bluetoothSettings);
+        Fragment_BluetoothDevices fragment_bluetoothDevices = new Fragment_BluetoothDevices();
+        setNextFragment(fragment_bluetoothDevices);
         Fragment_additionaltypes fragment_settings = new Fragment_additionaltypes(getString(R.string.createWidget), true);
-        fragment_bluetoothSettings.setNextFragment(fragment_settings);
-        Fragment_WorkerConfig fragment_printConfig = new Fragment_WorkerConfig();
-        fragment_printConfig.setonDialogFinished(new Fragment_WorkerConfig.onDialogFinished() {
+        fragment_bluetoothDevices.setNextFragment(fragment_settings);
+        Fragment_WorkerConfig fragment_workerConfig = new Fragment_WorkerConfig();
+        fragment_workerConfig.setonDialogFinished(new Fragment_WorkerConfig.onDialogFinished() {
             @Override
             public void dialogFinished(Fragment_WorkerConfig.Data data) {
                 SaveDataHandler saveDataHandler = new SaveDataHandler(getContext());
@@ -99,7 +99,7 @@ public class Fragment_FirstWorkerConfig extends OwnFragment {
                 getActivity().finish();
             }
         });
-        fragment_settings.setNextFragment(fragment_printConfig);
+        fragment_settings.setNextFragment(fragment_workerConfig);
         setContainer(R.id.container_widget);
         // Starts the chain with the device list; the fragments are shown in container_widget.
         callNextFragment(null, true);

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import de.rentanor.Cfg;
 import de.rentanor.R;
 import de.rentanor.data.Additionaltypes_Data;
 import de.rentanor.data.BluetoothData_Data;
@@ -46,9 +47,9 @@ public class Fragment_WorkerConfig extends OwnFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         switch (requestCode) {
-            // Only request code 5 is handled. A cancelled result, or one without an intent, is
+            // Only request code Cfg.FRAGMENT_CODE is handled. A cancelled result, or one without an intent, is
             // ignored.
-            case 5:
+            case Cfg.FRAGMENT_CODE:
                 if (resultCode == AppCompatActivity.RESULT_OK && intent != null) {
                     BluetoothData_Data btData = new BluetoothData_Data(intent.getExtras());
                     Additionaltypes_Data advancedData = new Additionaltypes_Data(intent.getExtras());
@@ -82,21 +83,21 @@ public class Fragment_WorkerConfig extends OwnFragment {
         private Drawable BT_picture;
         private String BT_Name;
         private int ic_id;
-        private boolean WLAN_enabled;
+        private boolean WLAN_disabled;
 
         public Data() {
 
         }
 
         /**
-         * Returns the value last passed to setWLAN_disabled, kept in the WLAN_enabled field.
+         * Returns the value last passed to setWLAN_disabled.
          */
         public boolean isWLAN_disabled() {
-            return WLAN_enabled;
+            return WLAN_disabled;
         }
 
         public void setWLAN_disabled(boolean WLAN_disabled) {
-            this.WLAN_enabled = WLAN_disabled;
+            this.WLAN_disabled = WLAN_disabled;
         }
 
         public String getBT_ID() {

@@ -5,7 +5,6 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.RemoteViews;
 
 import de.rentanor.R;
@@ -24,7 +23,6 @@ public class WidgetSpeech extends AppWidgetProvider {
 
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_speech);
             Intent starterIntent = new Intent(context, Activity_speech.class);
-            Bundle bundle = new Bundle();
             // The widget ID as request code gives each widget its own PendingIntent. The intent
             // carries no extras.
             PendingIntent pendingIntent = PendingIntent.getActivity(context, widgetId, starterIntent, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -12,6 +12,7 @@ import de.rentanor.R;
 import de.rentanor.handler.BluetoothHandler;
 import de.rentanor.handler.SaveDataHandler;
 import de.rentanor.worker.Activity_ConnectWorker;
+import de.rentanor.worker.Worker;
 
 /**
  * Redraws each widget from the values Fragment_FirstWorkerConfig saved and colours its button by
@@ -24,7 +25,7 @@ public class WidgetStartAutoWorker extends AppWidgetProvider {
         SaveDataHandler saveDataHandler = new SaveDataHandler(context);
         // Read once and shared by every widget in this update.
         String connectedBTDevice = saveDataHandler.getData("str_var_ActualBTConnectingID", "");
-        int connectingState = saveDataHandler.getData("str_var_ConnectingState", 0);
+        int connectingState = saveDataHandler.getData("str_var_ConnectingState", Worker.cint_NoConnecting);
         for (int i = 0; i < appWidgetIds.length; i++) {
             int widgetId = appWidgetIds[i];
             final String widgetData = saveDataHandler.makeVarName("Widget", Integer.toString(widgetId));
@@ -42,14 +43,14 @@ public class WidgetStartAutoWorker extends AppWidgetProvider {
             views.setImageViewResource(R.id.ib_WigetImageButton, ic_id);
             // States above 6 colour a matching widget green and states 1 to 6 yellow. State 0 or
             // below, or another device, shows white.
-            if (connectingState > 0) {
+            if (connectingState > Worker.cint_NoConnecting) {
                 String actualConnectedBTID = new BluetoothHandler(context).getIDActualConnectedDevice();
                 // A widget matches if its BTID equals either the stored connecting ID or the
                 // device BluetoothHandler reports as connected.
                 if (connectedBTDevice.equals(btid) || actualConnectedBTID.equals(btid)) {
-                    if (connectingState > 6) {
+                    if (connectingState > Worker.cint_ConnectingToDeviceFinished) {
                         views.setInt(R.id.ib_WigetImageButton, "setBackgroundResource", R.mipmap.ic_greenround);
-                    } else if (connectingState <= 6) {
+                    } else if (connectingState <= Worker.cint_ConnectingToDeviceFinished) {
                         views.setInt(R.id.ib_WigetImageButton, "setBackgroundResource", R.mipmap.ic_yellowround);
                     }
                 } else {

@@ -38,10 +38,9 @@ public class WidgetStartAutoWorkerConfigureActivity extends AppCompatActivity {
             widgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
         }
         setContentView(R.layout.activity_widget);
-        final String packageName = getPackageName();
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         fragment_firstWorkerConfig = new Fragment_FirstWorkerConfig(widgetId);
-        mViewPager = (ViewPager) findViewById(R.id.pager);
+        mViewPager = findViewById(R.id.pager);
         mViewPager.setAdapter(new MyAdater(getSupportFragmentManager()));
     }
 

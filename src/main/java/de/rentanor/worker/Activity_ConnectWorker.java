@@ -58,12 +58,12 @@ try {
         // A missing widget id yields INVALID_APPWIDGET_ID. The keys are then built from that id,
         // and the device id falls back to "".
         int widgetId = extrasBundle.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
-        String widgetName = saveDataHandler.makeVarName("Widget", Integer.toString(widgetId));
-        String MYBTDeviceID = saveDataHandler.getData(saveDataHandler.makeVarName(widgetName, "WidgetBTID"), "");
+        String widgetPrefix = saveDataHandler.makeVarName("Widget", Integer.toString(widgetId));
+        String MYBTDeviceID = saveDataHandler.getData(saveDataHandler.makeVarName(widgetPrefix, "WidgetBTID"), "");
         String connectingID = saveDataHandler.getData("str_var_ActualBTConnectingID", "");
         // Idle: connect to the device saved for this widget, honouring its Wi-Fi setting.
         if (worker.getConnectingState() == Worker.cint_NoConnecting) {
-                boolean DisableWlanWhilePlaying = saveDataHandler.getData(saveDataHandler.makeVarName(widgetName, "WidgetWLAN"), false);
+                boolean DisableWlanWhilePlaying = saveDataHandler.getData(saveDataHandler.makeVarName(widgetPrefix, "WidgetWLAN"), false);
                 worker.setWhichConnectingRunning(Worker.cint_Bluetooth);
                 worker.startConnecting(MYBTDeviceID, DisableWlanWhilePlaying);
             } else {
@@ -98,7 +98,7 @@ try {
         finish();
     }
             } catch (Exception e) {
-                // A failure is shown as a toast, as in AudioReceiver, instead of being dropped.
+                // A failure is shown as a toast, as in AudioReceiver.
                 Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_LONG).show();
             }
 // end start connecting to speaker
@@ -121,7 +121,7 @@ try {
     }
 
     protected void setFragment(Fragment_AppSymbol fragment, FragmentManager fm) {
-        android.app.FragmentTransaction ft = fm.beginTransaction();
+        FragmentTransaction ft = fm.beginTransaction();
         ft.replace(android.R.id.content, fragment);
         ft.commit();
     }

@@ -73,8 +73,7 @@ public class Activity_nfc extends Activity {
                                 worker.setWhichConnectingRunning(Worker.cint_Bluetooth);
                                 worker.startConnecting(MYBTDeviceID, DisableWlanWhilePlaying);
                             } else {
-                                Toast toast = Toast.makeText(getApplicationContext(), getString(R.string.bluetoothDeviceNotInlist), Toast.LENGTH_LONG);
-                                toast.show();
+                                Toast.makeText(getApplicationContext(), getString(R.string.bluetoothDeviceNotInlist), Toast.LENGTH_LONG).show();
                                 finish();
                             }
                         } else {
@@ -113,7 +112,7 @@ public class Activity_nfc extends Activity {
     }
 
     protected void setFragment(Fragment_AppSymbol fragment, FragmentManager fm) {
-        android.app.FragmentTransaction ft = fm.beginTransaction();
+        FragmentTransaction ft = fm.beginTransaction();
         ft.replace(android.R.id.content, fragment);
         ft.commit();
     }

@@ -70,14 +70,12 @@ public class Activity_speech extends Activity {
                     worker.setWhichConnectingRunning(Worker.cint_Bluetooth);
                     worker.startConnecting(MyBTID, false);
                 } else {
-                    Toast toast = Toast.makeText(getApplicationContext(), "Not found: " + deviceToConnect, Toast.LENGTH_LONG);
-                    toast.show();
+                    Toast.makeText(getApplicationContext(), "Not found: " + deviceToConnect, Toast.LENGTH_LONG).show();
                     // Restores the Bluetooth on/off state read before the lookup.
                     BluetoothHandler.setBluetoothState(actualBluetoothState);
                 }
             } else {
-                Toast toast = Toast.makeText(getApplicationContext(), "Use keywords 'Connect ..' or 'Verbinde ..', Your text: " + spokenText, Toast.LENGTH_LONG);
-                toast.show();
+                Toast.makeText(getApplicationContext(), "Use keywords 'Connect ..' or 'Verbinde ..', Your text: " + spokenText, Toast.LENGTH_LONG).show();
             }
         }
         // A cancelled or failed recognition closes the screen too.

@@ -63,7 +63,7 @@ public class Worker {
     }
 
     public int getWhichConnectingRunning() {
-        return saveDataHandler.getData(str_WhichConnectingRunning, 0);
+        return saveDataHandler.getData(str_WhichConnectingRunning, cint_NoConnecting);
     }
 
     public void setWhichConnectingRunning(int WhichConnecting) {

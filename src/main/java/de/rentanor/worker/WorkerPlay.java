@@ -88,8 +88,7 @@ public class WorkerPlay {
                                         e.printStackTrace();
                                     }
                                 } else {
-                                    //stop
-                                    i = 9;
+                                    break;
                                 }
                             }
                         }

@@ -8,25 +8,25 @@ public class WorkerPlayFactory {
      * Returns null for BLUETOOTH, which needs a device id, and for unknown types.
      */
     public IWorkerPlay getWorkerPlay (int deviceType) {
-        IWorkerPlay WorkerPlay = null;
+        IWorkerPlay workerPlay = null;
         switch (deviceType) {
-            case AUDIO: WorkerPlay = new WorkerPlayAudio();
+            case AUDIO: workerPlay = new WorkerPlayAudio();
                 break;
         }
-        return WorkerPlay;
+        return workerPlay;
     }
 
     /**
      * Returns null for any type other than AUDIO or BLUETOOTH.
      */
     public IWorkerPlay getWorkerPlay (int deviceType, String BTID, int previousState) {
-        IWorkerPlay WorkerPlay = null;
+        IWorkerPlay workerPlay = null;
         switch (deviceType) {
-            case AUDIO: WorkerPlay = new WorkerPlayAudio();
+            case AUDIO: workerPlay = new WorkerPlayAudio();
                 break;
-            case BLUETOOTH: WorkerPlay = new WorkerPlayBluetooth(BTID, previousState);
+            case BLUETOOTH: workerPlay = new WorkerPlayBluetooth(BTID, previousState);
                 break;
         }
-        return WorkerPlay;
+        return workerPlay;
     }
 }

@@ -113,10 +113,10 @@ public class Fragment_Applications extends OwnFragment {
         fragmentApplicationsBinding.setVisibilityButton(visibiltyButton);
 
         //create new listview
-        ArrayList<IListview_picturetext> _lists = new ArrayList<>();
+        ArrayList<IListview_picturetext> items = new ArrayList<>();
         // The adapter starts with an empty list, and a loader thread fills it later through
         // setData.
-        this.listViewAdapter = new Listview_picturetext((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE), _lists);
+        this.listViewAdapter = new Listview_picturetext((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE), items);
 
         //get fragment in compound view
         fragmentApplicationsBinding.setFragment(this);

@@ -122,7 +122,7 @@ public class Fragment_BluetoothDevices extends OwnFragment {
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     // Back closes the dialog and leaves this fragment. Returning true consumes
                     // every key, not only back.
-                    if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK) {
                         dialog.dismiss();
                         getFragmentManager().popBackStack();
                     }
@@ -133,8 +133,7 @@ public class Fragment_BluetoothDevices extends OwnFragment {
             try {
                 // If the dialog cannot be shown, the exception is swallowed and the fragment stays
                 // without it.
-                AlertDialog diag = builder.create();
-                diag.show();
+                builder.create().show();
             } catch (Exception e) {
                 e.toString();
             }

@@ -54,7 +54,7 @@ public class Fragment_checkNFC extends OwnFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentBlankBinding fragmentBlankBinding = DataBindingUtil.inflate(inflater,R.layout.fragment_blank, container, false);
 
-        //check onstart method of OwnFragment
+        // see onResume in OwnFragment
         setShowOnlyOneTime();
 
         // Supported and enabled goes on straight away with no arguments. Unsupported shows a toast
@@ -96,7 +96,7 @@ public class Fragment_checkNFC extends OwnFragment {
         builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     dialog.dismiss();
                     getFragmentManager().popBackStack();
                 }

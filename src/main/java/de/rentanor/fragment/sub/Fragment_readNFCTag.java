@@ -37,11 +37,11 @@ public class Fragment_readNFCTag extends OwnFragment {
         fragmentProgressBinding.setData(data);
 
         //read NFC tag
-        deleteNFC();
+        readNFC();
         return fragmentProgressBinding.getRoot();
     }
 
-    public void deleteNFC(){
+    public void readNFC(){
         /*
         Method to read every data from the tag
          */
@@ -77,7 +77,7 @@ public class Fragment_readNFCTag extends OwnFragment {
                         NdefMessage ndefMessage = ndef.getCachedNdefMessage();
                         // Only the first record goes to NfcReadingTask. An empty record array
                         // throws and the catch goes on below.
-                        NdefRecord[] nd = ndefMessage.getRecords();
+                        NdefRecord[] records = ndefMessage.getRecords();
                         //Start read NFC message
                         new NfcReadingTask(new NfcReadingTask.AsyncResponse() {
                             @Override
@@ -85,26 +85,26 @@ public class Fragment_readNFCTag extends OwnFragment {
                                 // The lookup runs even for "NoStart", but its result is then
                                 // replaced by the OnlyStart text. An empty name shows the
                                 // nodevicedetected text.
-                                String p = output[0];
+                                String deviceId = output[0];
                                 BluetoothHandler.getBluetoothState();
-                                String pa = BluetoothHandler.getBluetoothDeviceName(p);
-                                if("NoStart".equals(p))
-                                    pa = getString(R.string.OnlyStart);
-                                else if (pa.equals("")){
-                                    pa = getString(R.string.nodevicedetected);
+                                String deviceName = BluetoothHandler.getBluetoothDeviceName(deviceId);
+                                if("NoStart".equals(deviceId))
+                                    deviceName = getString(R.string.OnlyStart);
+                                else if (deviceName.equals("")){
+                                    deviceName = getString(R.string.nodevicedetected);
                                 }
 
-                                String finalPa = pa;//effectively final copy for the inner class
+                                String finalDeviceName = deviceName;//effectively final copy for the inner class
                                 // The toast and the fragment change are posted to the UI thread.
                                 getActivity().runOnUiThread(new Runnable() {
                                     public void run() {
-                                        Toast.makeText(getContext(), getString(R.string.device) + ": "+ finalPa, Toast.LENGTH_LONG).show();
+                                        Toast.makeText(getContext(), getString(R.string.device) + ": "+ finalDeviceName, Toast.LENGTH_LONG).show();
                                         //close progress bar
                                         callNextFragment(null);
                                     }
                                 });
                             }
-                        }).execute(nd[0]);
+                        }).execute(records[0]);
                         return;
                     }
                 }catch (Exception e){}

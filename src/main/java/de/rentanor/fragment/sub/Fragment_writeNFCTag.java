@@ -85,20 +85,20 @@ public class Fragment_writeNFCTag extends OwnFragment {
                     }
                 }
 
-                boolean finalWritingsucessfull = false;
+                boolean writingSuccessful = false;
 
 
                 if (outputEncryptMessage != null) {
 
-                    finalWritingsucessfull = nfcHandler.writeTag(myTag, nfcHandler.createExternalMessage(outputEncryptMessage));
+                    writingSuccessful = nfcHandler.writeTag(myTag, nfcHandler.createExternalMessage(outputEncryptMessage));
 
                 }
 
-                boolean finalWritingsucessfull1 = finalWritingsucessfull;
+                boolean finalWritingSuccessful = writingSuccessful;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (finalWritingsucessfull1) {
+                        if (finalWritingSuccessful) {
                             Toast.makeText(getContext(), getString(R.string.writingNFCSucessfull), Toast.LENGTH_SHORT).show();
                             callNextFragment(null);
                         } else {
