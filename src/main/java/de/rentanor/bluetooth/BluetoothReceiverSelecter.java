@@ -24,7 +24,8 @@ public class BluetoothReceiverSelecter {
         if (!isNewId) {
 
             String packageName = sqlHandle.getData(id, 3);
-            // Empty or "default_" in the package column (index 3) means no per-device choice was saved.
+            // Empty or "default_" in the package column (index 3) means no per-device choice was
+            // saved.
             if (packageName.equals("default_") || packageName.equals("")) {
                 status = false;
             } else {

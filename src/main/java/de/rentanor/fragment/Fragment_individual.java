@@ -80,7 +80,8 @@ public class Fragment_individual extends OwnFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Cfg.FRAGMENT_CODE is the request code callNextFragment sets on each next fragment, and
-        // RESULT_OK is what goToFirst always reports. A null intent carries no extras to build an element from.
+        // RESULT_OK is what goToFirst always reports. A null intent carries no extras to build an
+        // element from.
         if(requestCode == Cfg.FRAGMENT_CODE && resultCode == Activity.RESULT_OK && data != null) {
 
             if(adInterMethod != null) {

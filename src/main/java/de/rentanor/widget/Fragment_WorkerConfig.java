@@ -47,8 +47,8 @@ public class Fragment_WorkerConfig extends OwnFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         switch (requestCode) {
-            // Only request code Cfg.FRAGMENT_CODE is handled. A cancelled result, or one without an intent, is
-            // ignored.
+            // Only request code Cfg.FRAGMENT_CODE is handled. A cancelled result, or one without an
+            // intent, is ignored.
             case Cfg.FRAGMENT_CODE:
                 if (resultCode == AppCompatActivity.RESULT_OK && intent != null) {
                     BluetoothData_Data btData = new BluetoothData_Data(intent.getExtras());
