@@ -94,15 +94,7 @@ public class Fragment_readNFCTag extends OwnFragment {
                                     deviceName = getString(R.string.nodevicedetected);
                                 }
 
-                                String finalDeviceName = deviceName;//effectively final copy for the inner class
-                                // The toast and the fragment change are posted to the UI thread.
-                                getActivity().runOnUiThread(new Runnable() {
-                                    public void run() {
-                                        Toast.makeText(getContext(), getString(R.string.device) + ": "+ finalDeviceName, Toast.LENGTH_LONG).show();
-                                        //close progress bar
-                                        callNextFragment(null);
-                                    }
-                                });
+                                showDevice(deviceName);
                             }
                         }).execute(records[0]);
                         return;
@@ -110,14 +102,22 @@ public class Fragment_readNFCTag extends OwnFragment {
                 }catch (Exception e){}
 
                 // Nothing to read on the tag: the same text as for a record that does not decode.
-                getActivity().runOnUiThread(new Runnable() {
-                    public void run() {
-                        Toast.makeText(getContext(), getString(R.string.device) + ": "+ getString(R.string.nodevicedetected), Toast.LENGTH_LONG).show();
-                        //close progress bar
-                        callNextFragment(null);
-                    }
-                });
+                showDevice(getString(R.string.nodevicedetected));
             }
         }.start();
+    }
+
+    /**
+     * Shows the device name as a toast and closes the progress screen. Both are posted to the UI
+     * thread.
+     */
+    private void showDevice(final String deviceName) {
+        getActivity().runOnUiThread(new Runnable() {
+            public void run() {
+                Toast.makeText(getContext(), getString(R.string.device) + ": "+ deviceName, Toast.LENGTH_LONG).show();
+                //close progress bar
+                callNextFragment(null);
+            }
+        });
     }
 }
