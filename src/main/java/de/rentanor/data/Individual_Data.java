@@ -35,8 +35,8 @@ public class Individual_Data extends BaseObservable {
 
 
     /**
-     * Nothing is written to storage here. package_Path and app_Name must be
-     * set before setPicture, which reads both.
+     * Nothing is written to storage here. package_Path and app_Name must be set before setPicture,
+     * which reads both.
      */
     public Individual_Data(Context context,String BT_ID,String name,String app_Name, String package_Path, boolean startPlay,int volume,String wear_Number){
         this.context = context;

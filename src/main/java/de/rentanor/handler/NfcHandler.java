@@ -303,8 +303,8 @@ public class NfcHandler {
         byte[] send = new byte[temp.length + 1];
 
         // Cfg.TYPE_SORT_INT maps each output position to a source index. The position mapped to 7
-        // carries the Wi-Fi flag: 16 when Wi-Fi goes off while playing, otherwise 0. The table needs at least
-        // send.length entries, and every other value must be below temp.length.
+        // carries the Wi-Fi flag: 16 when Wi-Fi goes off while playing, otherwise 0. The table needs
+        // at least send.length entries, and every other value must be below temp.length.
         for (int i = 0; i < send.length;i++)
         {
             if(Cfg.TYPE_SORT_INT[i] == 7)
